@@ -1,0 +1,45 @@
+package com.zg.newpoem.time.ui.activity.person;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zg.newpoem.time.R;
+import com.zg.newpoem.time.widget.TabLayoutView.SlidingTabLayout;
+
+/**
+ * Binds the tab strip and the pager. Each lookup throws if the layout lacks the id or the view
+ * type differs.
+ */
+public class ColdActivity_ViewBinding implements Unbinder {
+  private ColdActivity target;
+
+  @UiThread
+  public ColdActivity_ViewBinding(ColdActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ColdActivity_ViewBinding(ColdActivity target, View source) {
+    this.target = target;
+
+    target.mSlidingTab = Utils.findRequiredViewAsType(source, R.id.tabBar_common_tabItem, "field 'mSlidingTab'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.tabBar_common_newlist_vp, "field 'mViewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ColdActivity target = this.target;
+    // Calling unbind twice throws. Fields are nulled only after the target reference is cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSlidingTab = null;
+    target.mViewPager = null;
+  }
+}
