@@ -13,13 +13,11 @@ import java.util.List;
  * list and the adapter refreshed. While the card moves, the cards below grow towards their next place.
  */
 public class RenRenCallback extends ItemTouchHelper.SimpleCallback {
-    private final RecyclerView mRv;
     private final RecyclerView.Adapter mAdapter;
     private final List mDatas;
 
     public RenRenCallback(RecyclerView rv, RecyclerView.Adapter adapter, List datas) {
         super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT | ItemTouchHelper.UP | ItemTouchHelper.DOWN);
-        mRv = rv;
         mAdapter = adapter;
         mDatas = datas;
     }
