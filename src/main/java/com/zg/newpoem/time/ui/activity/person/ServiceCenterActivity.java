@@ -46,6 +46,7 @@ public class ServiceCenterActivity extends BaseActivity {
     private TextView mChatChoice;
     private TextView topNoticeView;
     private ServiceChatAdapter mAdapter;
+    private String mSc;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
