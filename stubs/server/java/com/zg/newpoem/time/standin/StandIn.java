@@ -11,15 +11,20 @@ import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.Reader;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -51,6 +56,14 @@ public final class StandIn {
     static Map<String, Host> hosts() throws IOException {
         Map<String, Host> hosts = new HashMap<>();
         hosts.put("app.gushiwen.org", new GushiwenHost());
+        SscHost ssc = new SscHost();
+        hosts.put("m.1396mp.com", ssc);
+        hosts.put("m.1396mo.com", ssc);
+        hosts.put("route.showapi.com", new ShowapiHost());
+        hosts.put("m.zhcw.com", new ZhcwHost());
+        CaipiaoHost caipiao = new CaipiaoHost();
+        hosts.put("api.caipiao.163.com", caipiao);
+        hosts.put("zxwap.caipiao.163.com", caipiao);
         return hosts;
     }
 
@@ -153,8 +166,11 @@ public final class StandIn {
 
     public static void main(String[] args) throws Exception {
         final Map<String, Host> hosts = hosts();
-        serve(HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50), hosts);
-        serve(HttpServer.create(new InetSocketAddress("127.0.0.1", 8080), 50), hosts);
+        for (int port : new int[]{80, 8080}) {
+            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 50);
+            serve(http, hosts);
+            relay(port, http.getAddress().getPort());
+        }
         String keystore = System.getProperty("standin.keystore");
         if (keystore != null && new File(keystore).isFile()) {
             HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
@@ -169,6 +185,71 @@ public final class StandIn {
             // runs until the parent closes our stdin (or dies)
         }
         System.exit(0);
+    }
+
+    /**
+     * Listens on port and passes each connection on to the http server at target, escaping in the
+     * request lines the characters that clients leave as they are (OkHttp sends '|' unescaped)
+     * but the JDK server refuses (400). Requests are taken to have no body, as all the app's do.
+     */
+    private static void relay(int port, final int target) throws IOException {
+        final ServerSocket listener = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        Thread acceptor = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket client = listener.accept();
+                    Socket server = new Socket("127.0.0.1", target);
+                    pump(client, server, true);
+                    pump(server, client, false);
+                } catch (IOException e) {
+                    e.printStackTrace(System.out);
+                }
+            }
+        }, "relay " + port);
+        acceptor.setDaemon(true);
+        acceptor.start();
+    }
+
+    private static void pump(final Socket from, final Socket to, final boolean request) {
+        Thread pump = new Thread(() -> {
+            try (InputStream in = from.getInputStream(); OutputStream out = to.getOutputStream()) {
+                boolean requestLine = true;
+                int lineLength = 0;
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                    for (int i = 0; i < n; i++) {
+                        int b = buffer[i] & 0xFF;
+                        if (request && requestLine && "|{}^`[]\\".indexOf(b) >= 0) {
+                            bytes.write(String.format("%%%02X", b).getBytes(StandardCharsets.US_ASCII));
+                        } else {
+                            bytes.write(b);
+                        }
+                        if (b == '\n') {
+                            // a line of only CRLF ends the headers: the next line starts a request
+                            requestLine = lineLength <= 1;
+                            lineLength = 0;
+                        } else {
+                            lineLength++;
+                        }
+                    }
+                    out.write(bytes.toByteArray());
+                    out.flush();
+                }
+            } catch (IOException ignored) {
+                // either side closed
+            } finally {
+                try {
+                    from.close();
+                    to.close();
+                } catch (IOException ignored) {
+                    // already closed
+                }
+            }
+        }, "relay pump");
+        pump.setDaemon(true);
+        pump.start();
     }
 
     private static void serve(HttpServer server, final Map<String, Host> hosts) {

@@ -99,8 +99,8 @@ public class AllCaiFragment extends BaseLoadingFragment {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes mCategory, the same list given to the adapter, so taps match
-                // items. The third argument is the same for every item.
-                getActivity().startActivity(ShowLaicaiActivity.intent(getActivity(),mCategory.get(position).codeType,"时时彩"));
+                // items. The name argument is the same for every item.
+                getActivity().startActivity(ShowLaicaiActivity.intent(getActivity(),"时时彩",mCategory.get(position).codeType));
             }
         });
 

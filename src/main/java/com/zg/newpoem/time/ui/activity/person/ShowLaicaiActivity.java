@@ -125,7 +125,8 @@ public class ShowLaicaiActivity extends BaseLoadingActivity implements BaseQuick
                             showContentView();
                             mAdapter.setNewData(userInfo.showapi_res_body.result);
                         } else {
-                            mAdapter.addData(userInfo.showapi_res_body.result);
+                            // count covers every page so far: only the draws after the shown ones are new
+                            mAdapter.addData(userInfo.showapi_res_body.result.subList(mAdapter.getData().size(), userInfo.showapi_res_body.result.size()));
                         }
                         increasePage();
                     }

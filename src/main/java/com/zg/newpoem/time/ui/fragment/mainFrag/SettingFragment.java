@@ -114,7 +114,7 @@ public class SettingFragment extends BaseLoadingFragment implements View.OnClick
         tvXiangguan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getActivity().startActivity(ExpertAndRuleActivity.intent(getActivity(),2));
+                getActivity().startActivity(ExpertAndRuleActivity.intent(getActivity(),1));
             }
         });
 
