@@ -51,6 +51,9 @@ public final class StandIn {
     static Map<String, Host> hosts() throws IOException {
         Map<String, Host> hosts = new HashMap<>();
         hosts.put("app.gushiwen.org", new GushiwenHost());
+        hosts.put("www.tuling123.com", new TulingHost());
+        hosts.put("api.jisuapi.com", new JisuapiHost());
+        hosts.put("m.live.caishencai.com", new LiveScoreHost());
         return hosts;
     }
 
