@@ -52,6 +52,9 @@ public final class StandIn {
         Map<String, Host> hosts = new HashMap<>();
         hosts.put("app.gushiwen.org", new GushiwenHost());
         hosts.put("www.mdyuwen.com", new MdyuwenHost());
+        hosts.put("www.tuling123.com", new TulingHost());
+        hosts.put("api.jisuapi.com", new JisuapiHost());
+        hosts.put("m.live.caishencai.com", new LiveScoreHost());
         return hosts;
     }
 
