@@ -51,6 +51,7 @@ public final class StandIn {
     static Map<String, Host> hosts() throws IOException {
         Map<String, Host> hosts = new HashMap<>();
         hosts.put("app.gushiwen.org", new GushiwenHost());
+        hosts.put("api.qiuduoduo.cn", new QiuduoduoHost());
         return hosts;
     }
 
