@@ -20,6 +20,7 @@ import com.zg.newpoem.time.model.user.User;
 import com.zg.newpoem.time.xinGActivity.XLogin;
 
 import retrofit2.http.GET;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -33,8 +34,8 @@ public interface ApiService {
     Observable<TuiJ_ShiW_M> TuiJian(@Query("page") String page,
                                     @Query("token") String token);
 
-    @GET("matches/62483/reports")
-    Observable<BallScore> getTeamInfo();
+    @GET("matches/{matchid}/reports")
+    Observable<BallScore> getTeamInfo(@Path("matchid") String matchid);
 
     @GET("/api/shiwen/Default.aspx")
     Observable<TuiJ_ShiW_M> ShiWen(@Query("id") String id,

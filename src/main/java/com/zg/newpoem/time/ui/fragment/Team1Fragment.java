@@ -148,7 +148,7 @@ public class Team1Fragment extends BaseLoadingFragment {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl("http://api.qiuduoduo.cn/").build();
         ApiService apiService = retrofit.create(ApiService.class);
-        apiService.getTeamInfo().subscribeOn(Schedulers.newThread())
+        apiService.getTeamInfo(mMatchId).subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<BallScore>() {
                     @Override
