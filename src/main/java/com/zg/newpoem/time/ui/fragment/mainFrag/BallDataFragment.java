@@ -275,9 +275,9 @@ public class BallDataFragment extends BaseLoadingFragment implements View.OnClic
                 if (first) {
                     first = false;
                 } else {
-                    // Maps the reversed position back to an index in the response's rounds list.
-                    // With 38 rounds, position 0 sends "37" and position 37 sends "0".
-                    BallNum = String.valueOf(list2.size() - (position + 1));
+                    // Maps the reversed position back to the round's number (1-based, as the
+                    // default "38"). With 38 rounds, position 0 sends "38" and position 37 sends "1".
+                    BallNum = String.valueOf(list2.size() - position);
                     getDate();
                 }
                 break;
