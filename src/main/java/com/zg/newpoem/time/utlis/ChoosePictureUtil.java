@@ -1,13 +1,17 @@
 package com.zg.newpoem.time.utlis;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 
@@ -32,7 +36,8 @@ public class ChoosePictureUtil {
     }
 
     /**
-     * Called when the dialog is closed without a choice, so nothing will come back.
+     * Called when the dialog is closed without a choice, or the camera is not allowed yet, so
+     * nothing will come back.
      */
     public interface OnDialogListener {
         void onItemClick();
@@ -73,6 +78,15 @@ public class ChoosePictureUtil {
     }
 
     private void takePicture(int requestCode) {
+        // A declared CAMERA permission that is not granted makes the capture intent throw (API 23+):
+        // ask for it and end this pick; the next pick can use the camera.
+        if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.CAMERA}, requestCode);
+            if (mListener != null) {
+                mListener.onItemClick();
+            }
+            return;
+        }
         File file = new File(SDPATH, PICTURE_NAME);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
