@@ -55,6 +55,7 @@ public final class StandIn {
         hosts.put("www.tuling123.com", new TulingHost());
         hosts.put("api.jisuapi.com", new JisuapiHost());
         hosts.put("m.live.caishencai.com", new LiveScoreHost());
+        hosts.put("api.qiuduoduo.cn", new QiuduoduoHost());
         return hosts;
     }
 
