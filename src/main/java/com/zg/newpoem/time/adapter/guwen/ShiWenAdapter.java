@@ -256,8 +256,8 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
 
     //删除、取消点赞
     private void DelLike(String id) {
-        // For "5" and "4" this sends the same calls as Like. Other statuses put id in the last
-        // slot, unlike Like.
+        // For "5" and "4" this sends the same calls as Like. Other statuses send the same ids as
+        // Like.
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -274,7 +274,7 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
         } else if (mStatus.equals("4")) {
             a = apiService.LikesAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
         } else {
-            a = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", "", id);
+            a = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", id, "");
         }
         a.subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())

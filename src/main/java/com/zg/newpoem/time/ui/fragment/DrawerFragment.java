@@ -145,7 +145,7 @@ public class DrawerFragment extends FrameLayout {
             public void onClick(View v) {
                 if (MyApplication.getUserInfo() == null) {
                     mActivity.startActivity(LoginActivity.intent(mActivity));
-                } else if (MyApplication.getUserInfo() != null && CheckUtil.isEmpty(MyApplication.getUserInfo().nicheng)) {
+                } else if (MyApplication.getUserInfo() != null && CheckUtil.isNotEmpty(MyApplication.getUserInfo().nicheng)) {
                     mActivity.startActivity(CollectActivity.intent(mActivity));
                 }
 

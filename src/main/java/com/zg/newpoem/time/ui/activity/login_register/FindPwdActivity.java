@@ -125,8 +125,10 @@ public class FindPwdActivity extends BaseActivity {
                         if (userInfo.status) {
                             ToastUtil.show(FindPwdActivity.this, "修改成功");
                             User user = MyApplication.getUserInfo();
-                            user.pwd = pwd;
-                            MyApplication.setUserInfo(user);
+                            if (user != null) {
+                                user.pwd = pwd;
+                                MyApplication.setUserInfo(user);
+                            }
                             startActivity(LoginActivity.intent(FindPwdActivity.this));
                             finish();
                         } else {
