@@ -322,11 +322,11 @@ public class TabBlackFragment extends BaseLoadingFragment implements BaseQuickAd
     }
 
     /**
-     * Stops the refresh spinner and ends mAdapter's load-more state.
+     * Stops the refresh spinner and ends the load-more state of the adapter on screen.
      */
     private void refreshDataComplete() {
         mSwipeRefresh.setRefreshing(false);
-        mAdapter.loadMoreComplete();
+        (status.equals("4") ? mMingJuAdapter : mAdapter).loadMoreComplete();
     }
 
     @Override
