@@ -44,7 +44,7 @@ public class ShowShuJiaAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean,
                 // The checks run in this order and the first match wins, so a name containing both
                 // "类" and "天" takes the first branch. Each branch puts the name in a different
                 // argument slot. Any name that matches nothing goes in the first slot.
-                if (item.nameStr.contains("类")) {
+                if (item.nameStr.contains("类") || item.nameStr.endsWith("部")) {
                     layoutImg.getContext().startActivity(ShiAuthorActivity.
                             intent(layoutImg.getContext(), "", item.nameStr, "", item.nameStr));
                 } else if (item.nameStr.contains("天")) {
