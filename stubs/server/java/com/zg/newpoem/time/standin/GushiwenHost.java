@@ -293,7 +293,8 @@ final class GushiwenHost implements Host {
     /**
      * type "title": poems whose title, author or text holds the keyword (gushiwens); "guwen": chapters
      * of the classics whose title, section, text, book or book author holds it (bookviews); otherwise the
-     * author whose name holds it, or else the author of the first poem found (tb_author).
+     * author whose name holds it, or else the author of the first poem found, or else an author with
+     * empty name and biography (tb_author).
      */
     private Map<String, Object> search(String keyword, String type, String page) {
         List<Poem> found = new ArrayList<>();
@@ -327,6 +328,9 @@ final class GushiwenHost implements Host {
         }
         if (!found.isEmpty() && author(found.get(0).author) != null) {
             answer.put("tb_author", authorBean(author(found.get(0).author)));
+        } else {
+            // the app always shows tb_author as one row
+            answer.put("tb_author", authorOf(""));
         }
         return answer;
     }
