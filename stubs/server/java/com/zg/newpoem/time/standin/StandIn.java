@@ -56,6 +56,11 @@ public final class StandIn {
     static Map<String, Host> hosts() throws IOException {
         Map<String, Host> hosts = new HashMap<>();
         hosts.put("app.gushiwen.org", new GushiwenHost());
+        hosts.put("www.mdyuwen.com", new MdyuwenHost());
+        hosts.put("www.tuling123.com", new TulingHost());
+        hosts.put("api.jisuapi.com", new JisuapiHost());
+        hosts.put("m.live.caishencai.com", new LiveScoreHost());
+        hosts.put("api.qiuduoduo.cn", new QiuduoduoHost());
         SscHost ssc = new SscHost();
         hosts.put("m.1396mp.com", ssc);
         hosts.put("m.1396mo.com", ssc);
