@@ -15,11 +15,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zg.newpoem.MainActivity;
 import com.zg.newpoem.time.R;
 import com.zg.newpoem.time.standin.StandInRule;
+import com.zg.newpoem.time.ui.activity.person.DetailsActivity;
 import com.zg.newpoem.time.ui.activity.person.HelpActivity;
 import com.zg.newpoem.time.ui.activity.person.RecordActivity;
 import com.zg.newpoem.time.ui.activity.person.ServiceCenterActivity;
 import com.zg.newpoem.time.ui.activity.person.ShowLaicaiActivity;
 import com.zg.newpoem.time.ui.activity.updata_main.MainNewActivity;
+import com.zg.newpoem.time.ui.fragment.mainFrag.InfoCaiFragment;
 import com.zg.newpoem.time.ui.fragment.mainFrag.MomentFragment;
 import com.zg.newpoem.time.ui.fragment.mainFrag.SettingFragment;
 
@@ -140,6 +142,22 @@ public class LotteryFragmentsTest {
         List<Fragment> pages = host.getSupportFragmentManager().getFragments();
         RecyclerView yesterday = pages.get(pages.size() - 1).getView().findViewById(R.id.lottery_newview);
         idleUntil(() -> data(yesterday) == 144);
+    }
+
+    @Test
+    public void infoCaiListsLotteryNewsThenTheChannelsAndOpensOne() throws Exception {
+        MainActivity host = host(MainActivity.class, InfoCaiFragment.newInstance());
+        RecyclerView rows = host.findViewById(R.id.open_newview);
+        idleUntil(() -> data(rows) == 4);
+        assertEquals(asList("双色球第一期开奖：一等奖中出五注", "2024-03-05 21:40:00"), texts(row(rows, 0)));
+        // news.json: the 4 articles that mention 彩票; load more adds the NBA channel's 3
+        row(rows, 4);
+        idleUntil(() -> data(rows) == 7);
+        assertEquals("NBA常规赛：湖人加时险胜勇士", texts(row(rows, 4)).get(0));
+        row(rows, 4).findViewById(R.id.news_lottery).performClick();
+        Intent details = shadowOf(host).getNextStartedActivity();
+        assertEquals(asList(DetailsActivity.class.getName(), "NBA常规赛：湖人加时险胜勇士"),
+                asList(details.getComponent().getClassName(), details.getStringExtra("title")));
     }
 
     @Test

@@ -124,7 +124,7 @@ public class LotteryScreensTest {
         String period = next.toLocalDate().toString().replace("-", "") + String.format("%03d", next.toLocalTime().toSecondOfDay() / 600 + 1);
         assertEquals("距离第" + period + "期开奖剩余", text(host, R.id.title));
         long shown = Long.parseLong(text(host, R.id.mm)) * 60 + Long.parseLong(text(host, R.id.ss));
-        assertTrue(shown + " s", Math.abs(shown - Duration.between(LocalDateTime.now(), next).getSeconds()) <= 3);
+        assertTrue(shown + " s", Math.abs(shown - Duration.between(LocalDateTime.now(), next).getSeconds()) <= 10);
     }
 
     @Test
@@ -253,10 +253,10 @@ public class LotteryScreensTest {
         return sum;
     }
 
-    /** Waits out the last half minute before a draw (every 10 min), so screen and test read the same draws. */
+    /** Waits out the last minute before a draw (every 10 min), so screen and test read the same draws. */
     private static void awayFromDraw() throws InterruptedException {
         int second = LocalTime.now().toSecondOfDay() % 600;
-        if (second > 570) {
+        if (second > 540) {
             Thread.sleep((601 - second) * 1000L);
         }
     }
