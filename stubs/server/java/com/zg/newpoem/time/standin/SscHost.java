@@ -1,5 +1,5 @@
 // Stand-in for m.1396mp.com and m.1396mo.com (the ssc/* figures of one five-digit lottery), which
-// cannot be reached here. The draw history is generated, not stored: see SscHost.draw.
+// cannot be reached here. The draw history is generated, not stored: see SscHost.Draw.
 package com.zg.newpoem.time.standin;
 
 import java.time.Duration;
