@@ -1,32 +1,18 @@
 package com.zg.newpoem.time.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.zg.newpoem.time.R;
 import com.zg.newpoem.time.model.Category;
 
 import java.util.List;
 
 /**
- * Three-column grid of lottery types: each cell shows the icon in bitmap (a drawable id)
- * above the name. Taps are handled by the RecyclerView's item click listener.
+ * The grid of lottery types: the same cells as CategoryAdapter (icon in bitmap above the name).
+ * Taps are handled by the RecyclerView's item click listener.
  */
-public class AllCaiAdapter extends BaseQuickAdapter<Category, BaseViewHolder> {
+public class AllCaiAdapter extends CategoryAdapter {
 
     public AllCaiAdapter(List<Category> data, Context context) {
-        super(R.layout.adapter_item_category, data);
-        mContext = context;
-    }
-
-    @Override
-    protected void convert(BaseViewHolder helper, Category item) {
-        ImageView img = helper.getView(R.id.category_img);
-        TextView name = helper.getView(R.id.category_name);
-        img.setImageResource(item.bitmap);
-        name.setText(item.name);
+        super(data, context);
     }
 }

@@ -1,35 +1,18 @@
 package com.zg.newpoem.time.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
-
-import com.zg.newpoem.time.R;
 
 import java.util.List;
 
 /**
- * ListView adapter that shows one string per row in tv_check, and can add and remove rows.
+ * SelectThingAdapter's rows (one string per row in tv_check) that can also be removed.
  */
-public class CheckThingAdapter extends BaseAdapter {
-    private Context context;
+public class CheckThingAdapter extends SelectThingAdapter {
     private List<String> mList;
 
     public CheckThingAdapter(Context mContext, List<String> list) {
-        context = mContext;
+        super(mContext, list);
         mList = list;
-    }
-
-    /**
-     * Adds to the list object passed to the constructor, not a copy, so the caller's list grows
-     * too.
-     */
-    public void setList(String content) {
-        mList.add(content);
-        notifyDataSetChanged();
     }
 
     /**
@@ -38,41 +21,5 @@ public class CheckThingAdapter extends BaseAdapter {
     public void removeList(int position) {
         mList.remove(position);
         notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return mList.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return mList.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        CheckViewHolder viewHolder;
-        if (convertView == null) {
-            viewHolder = new CheckViewHolder();
-            convertView = LayoutInflater.from(context).inflate(R.layout.adapter_item_select, null);
-            viewHolder.tv_status = (TextView) convertView.findViewById(R.id.tv_check);
-            viewHolder.tv_status.setVisibility(View.VISIBLE);
-            convertView.setTag(viewHolder);
-        } else {
-            viewHolder = (CheckViewHolder) convertView.getTag();
-        }
-        viewHolder.tv_status.setText(mList.get(position));
-
-        return convertView;
-    }
-
-    private static class CheckViewHolder {
-        TextView tv_status;
     }
 }

@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
+import static com.zg.newpoem.time.TestSupport.row;
 import static com.zg.newpoem.time.TestSupport.idleUntil;
 import static com.zg.newpoem.time.TestSupport.texts;
 import static java.util.Arrays.asList;
@@ -310,16 +311,6 @@ public class LotteryScreensTest {
 
     private static int data(RecyclerView list) {
         return adapter(list).getData().size();
-    }
-
-    /** The shown row of the item at position. */
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A finger tap on the row (grids take taps through an OnItemTouchListener). */

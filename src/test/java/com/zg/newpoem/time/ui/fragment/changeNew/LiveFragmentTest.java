@@ -6,10 +6,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.zg.newpoem.time.R;
+import com.zg.newpoem.time.TestSupport;
 import com.zg.newpoem.time.standin.StandInRule;
 import com.zg.newpoem.time.ui.activity.shici.SanActivity;
 import com.zg.newpoem.time.ui.activity.updata_main.MainNewActivity;
@@ -23,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import static com.zg.newpoem.time.TestSupport.idleUntil;
@@ -40,12 +37,7 @@ public class LiveFragmentTest {
 
     @After
     public void resetGlide() throws Exception {
-        Method tearDown = Glide.class.getDeclaredMethod("tearDown");
-        tearDown.setAccessible(true);
-        tearDown.invoke(null);
-        Field wrapper = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
-        wrapper.setAccessible(true);
-        wrapper.set(null, null);
+        TestSupport.resetGlide();
     }
 
     @Test

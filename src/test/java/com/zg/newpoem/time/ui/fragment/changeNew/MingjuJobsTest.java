@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.zg.newpoem.time.TestSupport.row;
 import static com.zg.newpoem.time.TestSupport.idleUntil;
 import static com.zg.newpoem.time.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
@@ -138,13 +139,6 @@ public class MingjuJobsTest {
         // the sliding strip holds its tabs in one inner row, the tab bar holds them itself
         return tabs.getChildAt(0) instanceof ViewGroup ? ((ViewGroup) tabs.getChildAt(0)).getChildAt(index)
                 : tabs.getChildAt(index);
-    }
-
-    /** The row view at an adapter position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @SuppressWarnings("unchecked")
