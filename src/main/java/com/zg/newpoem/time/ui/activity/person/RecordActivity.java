@@ -74,9 +74,8 @@ public class RecordActivity extends BaseActivity {
         recordLvDo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Adds the current input text, not the tapped row, to the second list, then
-                // removes the tapped position from the first list.
-                mSelectAdapter.setList(sendContent.getText().toString().trim());
+                // Moves the tapped note from the first list to the second.
+                mSelectAdapter.setList((String) mUnSelectAdapter.getItem(position));
                 mUnSelectAdapter.removeList(position);
             }
         });

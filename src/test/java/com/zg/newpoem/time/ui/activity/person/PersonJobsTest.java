@@ -119,7 +119,7 @@ public class PersonJobsTest {
     }
 
     @Test
-    public void notesAddTheTextAndTappingANoteMovesTheInputToTheDoneList() {
+    public void notesAddTheTextAndTappingANoteMovesThatNoteToTheDoneList() {
         RecordActivity notes = Robolectric.buildActivity(RecordActivity.class, RecordActivity.intent(context)).setup().get();
         ListView todo = notes.findViewById(R.id.record_lv_do);
         ListView done = notes.findViewById(R.id.record_lv_end);
@@ -127,17 +127,19 @@ public class PersonJobsTest {
         int todoBefore = Constants.RecordUnSelect.size();
         int doneBefore = Constants.RecordSelect.size();
 
-        input.setText("  背《静夜思》 ");
+        input.setText("  背诵静夜思 ");
         notes.findViewById(R.id.send_submit).performClick();
-        assertEquals(todoBefore + 1, todo.getAdapter().getCount());
-        assertEquals("背《静夜思》", todo.getAdapter().getItem(todoBefore));
+        input.setText("抄写春望");
+        notes.findViewById(R.id.send_submit).performClick();
+        assertEquals(todoBefore + 2, todo.getAdapter().getCount());
+        assertEquals("背诵静夜思", todo.getAdapter().getItem(todoBefore));
 
-        input.setText("已背完");
         todo.performItemClick(null, todoBefore, todoBefore);
-        assertEquals(todoBefore, todo.getAdapter().getCount());
+        assertEquals(todoBefore + 1, todo.getAdapter().getCount());
+        assertEquals("抄写春望", todo.getAdapter().getItem(todoBefore));
         assertEquals(doneBefore + 1, done.getAdapter().getCount());
         laidOut(done);
-        assertEquals("已背完", TestSupport.texts(done).get(doneBefore));
+        assertEquals("背诵静夜思", TestSupport.texts(done).get(doneBefore));
     }
 
     /** Lays the list out tall enough for all its rows, so its rows are views to read. */
