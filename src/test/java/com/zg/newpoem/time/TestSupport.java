@@ -11,11 +11,14 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +44,30 @@ public final class TestSupport {
                 fail("condition not met within 15 s");
             }
             Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Runs the job, then returns the address of its first request to the path, as the stand-in's
+     * log ("[stand-in] GET https://host/path?… -> 200"), which reaches this JVM's System.out, gives it.
+     */
+    public static String requested(String path, Callable<?> job) throws Exception {
+        PrintStream out = System.out;
+        StringBuffer log = new StringBuffer();
+        System.setOut(new PrintStream(out, true) {
+            @Override
+            public void println(String line) {
+                log.append(line).append('\n');
+                super.println(line);
+            }
+        });
+        try {
+            job.call();
+            Matcher request = Pattern.compile("\\[stand-in\\] \\w+ (\\w+://[^/ ]+" + Pattern.quote(path) + "\\S*) ").matcher(log);
+            idleUntil(() -> request.reset(log).find());
+            return request.group(1);
+        } finally {
+            System.setOut(out);
         }
     }
 

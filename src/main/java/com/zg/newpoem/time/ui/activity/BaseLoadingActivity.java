@@ -6,10 +6,13 @@ import android.view.ViewGroup;
 
 import com.zg.newpoem.time.R;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Builds the screen from R.layout.layout_base_loading: the bar of getToolBarView (none for -1),
  * the content of getContentView, a loading view and an error view whose button calls loadData.
  * The loading view shows until the subclass calls showContentView or showErrorView.
+ * Requests added to mSubscriptions are cancelled when the screen is destroyed.
  */
 public abstract class BaseLoadingActivity extends BaseActivity {
     private static final int FIRST_PAGE = 1;
@@ -20,6 +23,8 @@ public abstract class BaseLoadingActivity extends BaseActivity {
     private View mContentLayout;
     private View mLoadingView;
     private View mErrorView;
+
+    protected final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +48,12 @@ public abstract class BaseLoadingActivity extends BaseActivity {
         initView();
         initToolBarView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSubscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     protected abstract void initView();

@@ -9,10 +9,13 @@ import android.view.ViewGroup;
 
 import com.zg.newpoem.time.R;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Builds the view from R.layout.layout_base_loading: the bar of getToolBarView (none for -1),
  * the content of getContentLayout, a loading view and an error view whose button calls loadData.
  * The loading view shows until the subclass calls showContentView or showErrorView.
+ * Requests added to mSubscriptions are cancelled when the view is destroyed.
  */
 public abstract class BaseLoadingFragment extends Fragment {
     private static final int FIRST_PAGE = 1;
@@ -24,6 +27,8 @@ public abstract class BaseLoadingFragment extends Fragment {
     private View mContentLayout;
     private View mLoadingView;
     private View mErrorView;
+
+    protected final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     @Nullable
     @Override
@@ -53,6 +58,12 @@ public abstract class BaseLoadingFragment extends Fragment {
         initView(rootView);
         initData();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mSubscriptions.clear();
+        super.onDestroyView();
     }
 
     @Override
