@@ -14,6 +14,13 @@ import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.io.IOException;
+import java.util.Collections;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -44,6 +51,29 @@ public final class TestSupport {
                 fail("condition not met within 15 s");
             }
             Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Runs the job as if the network were down: every connection the app opens meanwhile goes
+     * through a proxy at a closed port and fails.
+     */
+    public static void offline(Callable<?> job) throws Exception {
+        ProxySelector selector = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            job.call();
+        } finally {
+            ProxySelector.setDefault(selector);
         }
     }
 
