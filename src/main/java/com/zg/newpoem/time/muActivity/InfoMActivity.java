@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.webkit.DownloadListener;
 import android.webkit.JavascriptInterface;
@@ -113,6 +114,7 @@ public class InfoMActivity extends BaseActivity implements DownloadListener, Cho
         contentView.setWebChromeClient(new MyWebClient());
         contentView.loadUrl(mUrl);
         contentView.setWebViewClient(new MyWebViewClient(this, mUrl));
+        contentView.setDownloadListener(this);
     }
 
     @Override
@@ -210,7 +212,10 @@ public class InfoMActivity extends BaseActivity implements DownloadListener, Cho
             AppDownload appDownload = (AppDownload) CheckUtil.string2Json(index, new TypeToken<AppDownload>() {
             }.getType());
             Logger.e(appDownload.url);
-            UpdateService.show(InfoMActivity.this, appDownload.url);
+            // Only a package from the host of the page this screen opened.
+            if (TextUtils.equals(Uri.parse(appDownload.url).getHost(), Uri.parse(mUrl).getHost())) {
+                UpdateService.show(InfoMActivity.this, appDownload.url);
+            }
         }
 
         @JavascriptInterface

@@ -97,25 +97,37 @@ public class InfoMJobsTest {
     }
 
     @Test
-    public void pageBridgeStartsTheDownload() throws Exception {
+    public void pageBridgeAndDownloadLinksStartTheDownloadOfAPackageOfThePagesHost() throws Exception {
         final InfoMActivity activity = open();
-        Object bridge = shadowOf((WebView) activity.findViewById(R.id.webview_web)).getJavascriptInterface("AndroidWebView");
+        WebView web = activity.findViewById(R.id.webview_web);
+        Object bridge = shadowOf(web).getJavascriptInterface("AndroidWebView");
         Method showInfo = bridge.getClass().getMethod("showInfoFromJs", String.class);
         showInfo.setAccessible(true);
-        String apk = "http://api.qiuduoduo.cn/app/football.apk";
+        // a package of another host is not fetched
+        showInfo.invoke(bridge, URLEncoder.encode("{\"url\":\"http://api.qiuduoduo.cn/app/football.apk\"}", "UTF-8"));
+        assertNull(download(activity));
+
+        String apk = URL + "app/football.apk";
         showInfo.invoke(bridge, URLEncoder.encode("{\"url\":\"" + apk + "\"}", "UTF-8"));
-        // step by step: a full idle could already deliver the download's end
+        assertEquals(apk, download(activity).getArguments().getString("url"));
+        assertTrue(texts(download(activity).getView()).contains("正在下载...请稍后"));
+        // the stand-in has no such file: the download fails and the dialog goes away
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("UpdateService") == null);
+
+        // a package link tapped in the page
+        shadowOf(web).getDownloadListener().onDownloadStart(apk, "", "", "application/vnd.android.package-archive", 0);
+        assertEquals(apk, download(activity).getArguments().getString("url"));
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("UpdateService") == null);
+    }
+
+    /** The download dialog, stepping the main looper: a full idle could already deliver the download's end. */
+    private static Fragment download(InfoMActivity activity) {
         FragmentManager fragments = activity.getSupportFragmentManager();
         for (int i = 0; i < 20 && fragments.findFragmentByTag("UpdateService") == null; i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
             fragments.executePendingTransactions();
         }
-
-        Fragment download = fragments.findFragmentByTag("UpdateService");
-        assertEquals(apk, download.getArguments().getString("url"));
-        assertTrue(texts(download.getView()).contains("正在下载...请稍后"));
-        // the stand-in has no such file: the download fails and the dialog goes away
-        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("UpdateService") == null);
+        return fragments.findFragmentByTag("UpdateService");
     }
 
     @Test

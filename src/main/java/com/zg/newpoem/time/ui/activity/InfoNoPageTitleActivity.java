@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.view.KeyEvent;
 import android.view.View;
@@ -172,6 +173,7 @@ public class InfoNoPageTitleActivity extends BaseActivity implements DownloadLis
         contentView.loadUrl(mUrl);
 
         contentView.setWebViewClient(new MyWebViewClient(this, contentView, infoDetailLayout));
+        contentView.setDownloadListener(this);
         if (isShowDetails) {
             contentView.setVisibility(View.GONE);
             infoDetailLayout.setVisibility(View.VISIBLE);
@@ -271,7 +273,10 @@ public class InfoNoPageTitleActivity extends BaseActivity implements DownloadLis
             AppDownload download = (AppDownload) CheckUtil.string2Json(shareText, new TypeToken<AppDownload>() {
             }.getType());
             Logger.e(download.url);
-            UpdateService.show(InfoNoPageTitleActivity.this, download.url);
+            // Only a package from the host of the page this screen opened.
+            if (TextUtils.equals(Uri.parse(download.url).getHost(), Uri.parse(mUrl).getHost())) {
+                UpdateService.show(InfoNoPageTitleActivity.this, download.url);
+            }
         }
 
         @JavascriptInterface
@@ -292,9 +297,15 @@ public class InfoNoPageTitleActivity extends BaseActivity implements DownloadLis
             mContent = sb.toString();
             if (isShowDetails) {
                 String reg = "[^\u4e00-\u9fa5]";
-                String content = mContent.replaceAll(reg, "");
-                infoTv.setText(content);
-                infoTv.setMovementMethod(new ScrollingMovementMethod());
+                final String content = mContent.replaceAll(reg, "");
+                // The bridge runs on a thread of the WebView's own: the view is set on the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        infoTv.setText(content);
+                        infoTv.setMovementMethod(new ScrollingMovementMethod());
+                    }
+                });
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -35,6 +36,8 @@ import java.util.zip.ZipInputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +100,13 @@ public class MoreJobsTest {
         Object bridge = shadowWeb.getJavascriptInterface("AndroidWebView");
         Method showInfoFromJs = bridge.getClass().getMethod("showInfoFromJs", String.class);
         showInfoFromJs.setAccessible(true);
+        // a package of another host is not fetched; a package link tapped in the page is
+        showInfoFromJs.invoke(bridge, URLEncoder.encode("{\"url\":\"http://api.qiuduoduo.cn/app/football.apk\"}", "UTF-8"));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            assertNull(page.getSupportFragmentManager().findFragmentByTag("UpdateService"));
+        }
+        assertSame(page, shadowWeb.getDownloadListener());
         String json = URLEncoder.encode("{\"url\":\"http://m.live.caishencai.com/download/live.apk\"}", "UTF-8");
         Thread js = new Thread(() -> {
             try {

@@ -46,6 +46,7 @@ import static com.zg.newpoem.time.TestSupport.nextStarted;
 import static com.zg.newpoem.time.TestSupport.texts;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,9 +111,23 @@ public class LotteryFragmentsTest {
         Object bridge = shadowOf(web).getJavascriptInterface("AndroidWebView");
         Method showHtml = bridge.getClass().getMethod("showHtml", String.class);
         showHtml.setAccessible(true);
+        String html;
         try (InputStream in = new URL(url).openStream()) {
-            showHtml.invoke(bridge, new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next());
+            html = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
         }
+        // on a thread of the WebView's own, as a page's script calls it
+        Throwable[] failure = new Throwable[1];
+        Thread js = new Thread(() -> {
+            try {
+                showHtml.invoke(bridge, html);
+            } catch (ReflectiveOperationException e) {
+                failure[0] = e.getCause();
+            }
+        });
+        js.start();
+        js.join();
+        assertNull(failure[0]);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("本期双色球头奖开出八注奖池余额继续累积", text(detail, R.id.info_tv));
     }
 
