@@ -34,7 +34,9 @@ import java.util.List;
 
 import static com.zg.newpoem.time.TestSupport.idleUntil;
 import static com.zg.newpoem.time.TestSupport.nextStarted;
+import static com.zg.newpoem.time.TestSupport.requested;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J04: the like of a row favourites and unfavourites its item for the stored user, or opens login. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +85,27 @@ public class FavouriteJobsTest {
                 assertEquals(LoginActivity.class.getName(), nextStarted(tabs));
             }
         }
+    }
+
+    @Test
+    public void authorLikeTravelsOverHttpsAndAnUpvoteAddsOneToTheFavouritesCount() throws Exception {
+        register("j35@account.test", "pw35");
+        AuthorDetailsActivity author = openAuthor("2003");
+        String like = requested("/api/author/liked", () -> author.findViewById(R.id.like).performClick());
+        assertTrue(like, like.startsWith("https://"));
+
+        TextView count = openAuthor("2003").findViewById(R.id.dianzan);
+        int likes = Integer.parseInt(count.getText().toString());
+        assertTrue(likes > 0);
+        count.performClick();
+        assertEquals(String.valueOf(likes + 1), count.getText().toString());
+    }
+
+    private AuthorDetailsActivity openAuthor(String id) throws Exception {
+        AuthorDetailsActivity author = Robolectric.buildActivity(AuthorDetailsActivity.class,
+                AuthorDetailsActivity.intent(mContext, id)).setup().get();
+        idleUntil(() -> ((TextView) author.findViewById(R.id.shi_name)).length() > 0);
+        return author;
     }
 
     /** Shows the tab and waits for its first page of rows. */

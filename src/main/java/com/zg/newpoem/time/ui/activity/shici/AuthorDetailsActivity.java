@@ -95,6 +95,14 @@ public class AuthorDetailsActivity extends BaseActivity {
         like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Nothing to like before the author has loaded.
+                if (mUserInfo == null) {
+                    return;
+                }
+                if (MyApplication.getUserInfo() == null || !CheckUtil.isNotEmpty(MyApplication.getUserInfo().nicheng)) {
+                    like.getContext().startActivity(LoginActivity.intent(like.getContext()));
+                    return;
+                }
                 mUserInfo.isLikes = !mUserInfo.isLikes;
                 if (mUserInfo.isLikes) {
                     like.setCompoundDrawablesWithIntrinsicBounds(null, like.getContext().getResources().getDrawable(R.mipmap.guanzhu_sbg), null, null);
@@ -108,13 +116,16 @@ public class AuthorDetailsActivity extends BaseActivity {
         dianzan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (CheckUtil.isNotEmpty(MyApplication.getUserInfo().nicheng)) {
+                if (mUserInfo == null) {
+                    return;
+                }
+                if (MyApplication.getUserInfo() != null && CheckUtil.isNotEmpty(MyApplication.getUserInfo().nicheng)) {
                     if (selectId != mUserInfo.id) {
                         if (mUserInfo.exing > mUserInfo.likes) {
                             num = mUserInfo.exing;
                         } else {
                             if (mUserInfo.exing < mUserInfo.likes) {
-                                num = mUserInfo.exing;
+                                num = mUserInfo.likes;
                             } else {
                                 num = 0;
                             }
@@ -133,6 +144,9 @@ public class AuthorDetailsActivity extends BaseActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mUserInfo == null) {
+                    return;
+                }
                 ToastUtil.show((Activity) mContext, "复制成功");
                 ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData myClip = ClipData.newPlainText("text", Html.fromHtml(mUserInfo.cont).toString().trim());
@@ -157,6 +171,7 @@ public class AuthorDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.show((Activity) mContext, "网络错误，请稍后重试");
             }
 
             @Override
@@ -195,7 +210,7 @@ public class AuthorDetailsActivity extends BaseActivity {
 
     private void Like(String id) {
         Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory((RxJavaCallAdapterFactory.create()))
-                .baseUrl("http://app.gushiwen.org/").build();
+                .baseUrl("https://app.gushiwen.org/").build();
         ApiService apiService = retrofit.create(ApiService.class);
         Observable<TuiJ_ShiW_M> observable = apiService.LikesAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
         observable.subscribeOn(Schedulers.newThread()).observeOn(Schedulers.io()).doOnNext(new Action1<TuiJ_ShiW_M>() {
@@ -219,9 +234,9 @@ public class AuthorDetailsActivity extends BaseActivity {
 
     private void DelLike(String id) {
         Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory((RxJavaCallAdapterFactory.create()))
-                .baseUrl("http://app.gushiwen.org/").build();
+                .baseUrl("https://app.gushiwen.org/").build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Observable<TuiJ_ShiW_M> observable = apiService.LikesAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
+        Observable<TuiJ_ShiW_M> observable = apiService.LikesDelAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
         observable.subscribeOn(Schedulers.newThread()).observeOn(Schedulers.io()).doOnNext(new Action1<TuiJ_ShiW_M>() {
             @Override
             public void call(TuiJ_ShiW_M userInfo) {

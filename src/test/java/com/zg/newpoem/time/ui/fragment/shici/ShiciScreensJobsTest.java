@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -33,6 +34,7 @@ import java.util.stream.Collectors;
 
 import static com.zg.newpoem.time.TestSupport.row;
 import static com.zg.newpoem.time.TestSupport.idleUntil;
+import static com.zg.newpoem.time.TestSupport.offline;
 import static com.zg.newpoem.time.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -98,6 +100,23 @@ public class ShiciScreensJobsTest {
         author.findViewById(R.id.copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) author.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(bio, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void authorPageThatCannotLoadSaysSoAndItsButtonsWaitForTheAuthor() throws Exception {
+        offline(() -> {
+            Activity author = Robolectric.buildActivity(AuthorDetailsActivity.class,
+                    AuthorDetailsActivity.intent(host, "2001")).setup().get();
+            for (int button : new int[]{R.id.like, R.id.dianzan, R.id.copy}) {
+                author.findViewById(button).performClick();
+            }
+            idleUntil(() -> "网络错误，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+            for (int button : new int[]{R.id.like, R.id.dianzan, R.id.copy}) {
+                author.findViewById(button).performClick();
+            }
+            assertEquals("网络错误，请稍后重试", ShadowToast.getTextOfLatestToast());
+            return null;
+        });
     }
 
     private View show(Fragment fragment) {
