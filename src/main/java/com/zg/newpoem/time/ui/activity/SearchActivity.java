@@ -132,8 +132,15 @@ public class SearchActivity extends BaseActivity {
 
         mCategory.add(new Category("黑龙江十一选五", R.mipmap.logo_11x5, "hlj11x5"));
         mCategory.add(new Category("湖北十一选五", R.mipmap.logo_11x5, "hb11x5"));
-        mCategory.add(new Category("吉林十一选五", R.mipmap.logo_11x5, "gl11x5"));
+        mCategory.add(new Category("吉林十一选五", R.mipmap.logo_11x5, "jl11x5"));
         mCategory.add(new Category("江苏十一选五", R.mipmap.logo_11x5, "js11x5"));
+
+        // the hot words of the lotteries that have a code
+        mCategory.add(new Category("双色球", R.mipmap.logo_11x5, "ssq"));
+        mCategory.add(new Category("福彩3D", R.mipmap.logo_11x5, "fc3d"));
+        mCategory.add(new Category("大乐透", R.mipmap.logo_11x5, "dlt"));
+        mCategory.add(new Category("七乐彩", R.mipmap.logo_11x5, "qlc"));
+        mCategory.add(new Category("排列三", R.mipmap.logo_11x5, "pl3"));
         return mCategory;
     }
 }

@@ -114,7 +114,10 @@ public class ShowLaicaiActivity extends BaseLoadingActivity implements BaseQuick
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (isFirstPage()) {
+                            showErrorView();
+                        }
+                        refreshDataError();
                     }
 
                     @Override

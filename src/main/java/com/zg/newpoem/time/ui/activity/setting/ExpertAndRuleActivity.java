@@ -131,7 +131,10 @@ public class ExpertAndRuleActivity extends BaseLoadingActivity implements BaseQu
 
                     @Override
                     public void onError(Throwable e) {
-                        showErrorView();
+                        // a later page that fails leaves the list shown, with its footer failed
+                        if (isFirstPage()) {
+                            showErrorView();
+                        }
                         refreshDataError();
                     }
 

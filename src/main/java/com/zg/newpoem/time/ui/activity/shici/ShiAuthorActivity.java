@@ -129,7 +129,11 @@ public class ShiAuthorActivity extends BaseLoadingActivity implements BaseQuickA
 
                     @Override
                     public void onError(Throwable e) {
-                        showErrorView();
+                        // a later page that fails leaves the list shown, with its footer failed
+                        if (isFirstPage()) {
+                            showErrorView();
+                        }
+                        refreshDataError();
                     }
 
                     @Override

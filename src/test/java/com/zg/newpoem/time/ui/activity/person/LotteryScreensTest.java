@@ -48,6 +48,7 @@ import java.util.function.Function;
 
 import static com.zg.newpoem.time.TestSupport.row;
 import static com.zg.newpoem.time.TestSupport.idleUntil;
+import static com.zg.newpoem.time.TestSupport.offline;
 import static com.zg.newpoem.time.TestSupport.texts;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -92,6 +93,8 @@ public class LotteryScreensTest {
         ViewGroup words = search.findViewById(R.id.serach_word_layout);
         words.getChildAt(6).performClick();
         assertLaicai(shadowOf(search).getNextStartedActivity(), "时时彩", "bj11x5");
+        words.getChildAt(0).performClick();
+        assertLaicai(shadowOf(search).getNextStartedActivity(), "时时彩", "ssq");
         EditText edit = search.findViewById(R.id.actionbar_search_shopedit);
         edit.setText("江苏十一选五");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -104,6 +107,11 @@ public class LotteryScreensTest {
         RecyclerView draws = open(anhui).findViewById(R.id.showlaicai_rv);
         idleUntil(() -> data(draws) == 3);
         assertEquals(asList("时时彩", "安徽十一选五", "第 040 期"), texts(draws.getRootView()).subList(0, 3));
+        offline(() -> {
+            Activity failed = open(anhui);
+            idleUntil(() -> failed.findViewById(R.id.base_error).getVisibility() == View.VISIBLE);
+            return null;
+        });
 
         MainActivity host = host(SevenCirlFragment.newInstance());
         ViewGroup wheel = host.findViewById(R.id.eturnable_view);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import java.util.List;
 
 import static com.zg.newpoem.time.TestSupport.row;
 import static com.zg.newpoem.time.TestSupport.idleUntil;
+import static com.zg.newpoem.time.TestSupport.offline;
 import static com.zg.newpoem.time.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -105,8 +107,17 @@ public class MingjuJobsTest {
         // one page only (sumCount 1): the end of the list asks for nothing more
         assertEquals("没有更多了", ((TextView) row(poems, 3)).getText().toString());
 
-        RecyclerView season = open(cards, 11, "春天").findViewById(R.id.lottery_black);
+        ShiAuthorActivity spring = open(cards, 11, "春天");
+        RecyclerView season = spring.findViewById(R.id.lottery_black);
         idleUntil(() -> data(season).size() == 7);
+        // a pull that fails stops the spinner
+        SwipeRefreshLayout pull = spring.findViewById(R.id.laicai_refresh);
+        offline(() -> {
+            pull.setRefreshing(true);
+            spring.onRefresh();
+            idleUntil(() -> !pull.isRefreshing());
+            return null;
+        });
 
         RecyclerView category = open(cards, 18, "诗类").findViewById(R.id.lottery_black);
         idleUntil(() -> data(category).size() == 1);
