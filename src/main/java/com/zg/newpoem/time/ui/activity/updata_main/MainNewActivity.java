@@ -102,6 +102,12 @@ public class MainNewActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        BusProvider.getInstance().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void loadData() {
 
     }
@@ -169,11 +175,11 @@ public class MainNewActivity extends BaseActivity {
 
         /**
          * FragmentPagerAdapter uses this id to tag and look up fragments it has already added. The
-         * id stays stable only while the same fragment instance sits at the position.
+         * position stays the same when the activity is recreated, so its restored pages are found.
          */
         @Override
         public long getItemId(int position) {
-            return mFragments.get(position).hashCode();
+            return position;
         }
     }
 

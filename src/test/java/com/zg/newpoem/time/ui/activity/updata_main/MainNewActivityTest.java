@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zg.newpoem.time.R;
+import com.zg.newpoem.time.otto.BusProvider;
+import com.zg.newpoem.time.otto.ChangeMenuOtto;
 import com.zg.newpoem.time.standin.StandInRule;
 import com.zg.newpoem.time.ui.fragment.changeNew.LiveFragment;
 import com.zg.newpoem.time.ui.fragment.changeNew.MingjuFragment;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -31,8 +34,9 @@ public class MainNewActivityTest {
     @ClassRule
     public static final StandInRule STAND_IN = new StandInRule();
 
-    private final MainNewActivity activity = Robolectric.buildActivity(MainNewActivity.class,
-            MainNewActivity.intent(RuntimeEnvironment.getApplication())).setup().get();
+    private final ActivityController<MainNewActivity> controller = Robolectric.buildActivity(MainNewActivity.class,
+            MainNewActivity.intent(RuntimeEnvironment.getApplication())).setup();
+    private final MainNewActivity activity = controller.get();
 
     /** J01: a tapped tab shows its page in the pager and is the one tab drawn selected. */
     @Test
@@ -51,6 +55,19 @@ public class MainNewActivityTest {
                 assertEquals("tab " + j + " selected after tab " + i, i == j, tabs.getChildAt(j).isSelected());
             }
         }
+    }
+
+    /** Recreated, as on rotation: the four restored pages are the only ones, and menu events reach the new screen alone. */
+    @Test
+    public void recreatedScreenKeepsItsFourPagesAndTakesTheMenuEvents() {
+        ViewPager gone = (ViewPager) activity.findViewById(R.id.home_view_pager);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page.getId() == R.id.home_view_pager).count());
+        BusProvider.getInstance().post(new ChangeMenuOtto(true, 2));
+        assertEquals(2, ((ViewPager) controller.get().findViewById(R.id.home_view_pager)).getCurrentItem());
+        assertEquals(0, gone.getCurrentItem());
     }
 
     /** J02: the first back only warns; a second one within 2 s closes the app, a later one warns again. */
