@@ -63,8 +63,9 @@ public class TrendActivity extends BaseLoadingActivity {
         mId = getIntent().getStringExtra("id");
         title = getIntent().getStringExtra("title");
         content = getIntent().getStringExtra("content");
-        shiTitle.setText(Html.fromHtml(title));
-        shiContent.setText(Html.fromHtml(content));
+        // intent(Context) brings no poem: the page then starts empty
+        shiTitle.setText(Html.fromHtml(title == null ? "" : title));
+        shiContent.setText(Html.fromHtml(content == null ? "" : content));
 
         yiwen.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -76,6 +76,10 @@ public class SearchJobsTest {
         idleUntil(() -> text(page, R.id.shi_content).contains("注释\n任安：字少卿"));
         poem.findViewById(R.id.shangxi).performClick();
         idleUntil(() -> text(page, R.id.shi_content).contains("赏析\n《报任安书》是司马迁"));
+
+        // opened with no poem, as the home page's tile does
+        View empty = Robolectric.buildActivity(TrendActivity.class, TrendActivity.intent(results)).setup().get().getWindow().getDecorView();
+        assertEquals("", text(empty, R.id.shi_title));
     }
 
     @Test
