@@ -98,7 +98,7 @@ public class FindPwdActivity extends BaseActivity {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("http://app.gushiwen.org/").build();
+                .baseUrl("https://app.gushiwen.org/").build();
         ApiService apiService = retrofit.create(ApiService.class);
         Observable<User> observable = apiService.UpdatePwd(code,againPwd, user, "gswapi");
         observable.subscribeOn(Schedulers.newThread())
@@ -117,7 +117,7 @@ public class FindPwdActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(FindPwdActivity.this, "网络错误，请稍后重试");
                     }
 
                     @Override

@@ -103,7 +103,7 @@ public class ForgetPwdActivity extends BaseActivity {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("http://app.gushiwen.org/").build();
+                .baseUrl("https://app.gushiwen.org/").build();
         ApiService apiService = retrofit.create(ApiService.class);
         Observable<Verify> observable = apiService.Verifypwd(youxiang.getText().toString().trim(), "gswapi");
         observable.subscribeOn(Schedulers.newThread())
@@ -123,7 +123,9 @@ public class ForgetPwdActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(ForgetPwdActivity.this, "网络错误，请稍后重试");
+                        mCountdown.onFinish();
+                        mCountdown.cancel();
                     }
 
                     @Override
@@ -141,7 +143,7 @@ public class ForgetPwdActivity extends BaseActivity {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("http://app.gushiwen.org/").build();
+                .baseUrl("https://app.gushiwen.org/").build();
         ApiService apiService = retrofit.create(ApiService.class);
         Observable<User> observable = apiService.FindPwd(mCode, user, "gswapi");
         observable.subscribeOn(Schedulers.newThread())
@@ -160,7 +162,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(ForgetPwdActivity.this, "网络错误，请稍后重试");
                     }
 
                     @Override

@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("http://app.gushiwen.org/").build();
+                .baseUrl("https://app.gushiwen.org/").build();
         ApiService apiService = retrofit.create(ApiService.class);
         Observable<User> observable = apiService.getLogin(pwd, user, "gswapi");
         observable.subscribeOn(Schedulers.newThread())
@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(LoginActivity.this, "网络错误，请稍后重试");
                     }
 
                     @Override

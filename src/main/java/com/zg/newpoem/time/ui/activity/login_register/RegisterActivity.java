@@ -136,7 +136,7 @@ public class RegisterActivity extends BaseActivity {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("http://app.gushiwen.org/").build();
+                .baseUrl("https://app.gushiwen.org/").build();
         ApiService apiService = retrofit.create(ApiService.class);
         Observable<Verify> observable = apiService.Verify(nicheng.getText().toString().trim(), youxiang.getText().toString().trim(), "gswapi");
         observable.subscribeOn(Schedulers.newThread())
@@ -156,7 +156,9 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(RegisterActivity.this, "网络错误，请稍后重试");
+                        mCountdown.onFinish();
+                        mCountdown.cancel();
                     }
 
                     @Override
@@ -176,7 +178,7 @@ public class RegisterActivity extends BaseActivity {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("http://app.gushiwen.org/").build();
+                .baseUrl("https://app.gushiwen.org/").build();
         ApiService apiService = retrofit.create(ApiService.class);
         Observable<User> observable = apiService.Register(nicheng.getText().toString(), mCode, mima.getText().toString().trim(), user, "gswapi");
         observable.subscribeOn(Schedulers.newThread())
@@ -195,7 +197,7 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show(RegisterActivity.this, "网络错误，请稍后重试");
                     }
 
                     @Override

@@ -90,7 +90,7 @@ public class UpdataActivity extends BaseActivity {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("http://app.gushiwen.org/")
+                .baseUrl("https://app.gushiwen.org/")
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         Observable<User> observable = apiService.ModifPwd(newTwoPwd, MyApplication.getUserInfo().id,oldpwd,"YOUR_API_KEY");
@@ -109,6 +109,7 @@ public class UpdataActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.show(UpdataActivity.this, "网络错误，请稍后重试");
                     }
 
                     @Override

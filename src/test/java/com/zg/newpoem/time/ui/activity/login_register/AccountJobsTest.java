@@ -30,6 +30,8 @@ import java.util.Arrays;
 
 import static com.zg.newpoem.time.TestSupport.idleUntil;
 import static com.zg.newpoem.time.TestSupport.nextStarted;
+import static com.zg.newpoem.time.TestSupport.offline;
+import static com.zg.newpoem.time.TestSupport.requested;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -73,7 +75,7 @@ public class AccountJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.intent(mContext)).setup().get();
         type(login, R.id.user_ed, "test@gushiwen.org");
         type(login, R.id.pwd_ed, "123456");
-        login.findViewById(R.id.submit).performClick();
+        assertTrue(requested("/api/user/login.aspx", () -> login.findViewById(R.id.submit).performClick()).startsWith("https://"));
         idleUntil(() -> MyApplication.getUserInfo() != null);
         User user = MyApplication.getUserInfo();
         assertEquals(Arrays.asList("10001", "诗友", "test@gushiwen.org", "123456"),
@@ -91,7 +93,7 @@ public class AccountJobsTest {
         register.findViewById(R.id.getCode).performClick();
         idleUntil(() -> "验证码已发送至j15@account.test".equals(ShadowToast.getTextOfLatestToast()));
         type(register, R.id.code, mailedCode(register));
-        register.findViewById(R.id.submit).performClick();
+        assertTrue(requested("/api/user/register.aspx", () -> register.findViewById(R.id.submit).performClick()).startsWith("https://"));
         idleUntil(() -> MyApplication.getUserInfo() != null);
         User user = MyApplication.getUserInfo();
         assertEquals(Arrays.asList("新诗友", "j15@account.test", "pw15"), Arrays.asList(user.nicheng, user.email, user.pwd));
@@ -140,10 +142,53 @@ public class AccountJobsTest {
         change.findViewById(R.id.submit).performClick();
         idleUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         type(change, R.id.old_pwd, "old17");
-        change.findViewById(R.id.submit).performClick();
+        assertTrue(requested("/api/user/modifypwd.aspx", () -> change.findViewById(R.id.submit).performClick()).startsWith("https://"));
         idleUntil(() -> "new17".equals(MyApplication.getUserInfo().pwd));
         assertEquals(LoginActivity.class.getName(), nextStarted(change));
         assertTrue(login("j17@account.test", "new17").status);
+    }
+
+    @Test
+    public void offlineRequestsSayNetworkErrorAndTheCodeCanBeAskedAgain() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.intent(mContext)).setup().get();
+        type(login, R.id.user_ed, "test@gushiwen.org");
+        type(login, R.id.pwd_ed, "123456");
+        failsOffline(login, R.id.submit);
+
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, RegisterActivity.intent(mContext)).setup().get();
+        type(register, R.id.youxiang, "off@account.test");
+        type(register, R.id.nicheng, "n");
+        type(register, R.id.mima, "pw");
+        failsOffline(register, R.id.getCode);
+        assertTrue(register.findViewById(R.id.getCode).isEnabled());
+        type(register, R.id.code, "1234");
+        failsOffline(register, R.id.submit);
+
+        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class, ForgetPwdActivity.intent(mContext)).setup().get();
+        type(forget, R.id.youxiang, "test@gushiwen.org");
+        failsOffline(forget, R.id.getCode);
+        assertTrue(forget.findViewById(R.id.getCode).isEnabled());
+        type(forget, R.id.code, "1234");
+        failsOffline(forget, R.id.submit);
+
+        User user = new User();
+        user.id = "10001";
+        MyApplication.setUserInfo(user);
+        UpdataActivity change = Robolectric.buildActivity(UpdataActivity.class, UpdataActivity.intent(mContext)).setup().get();
+        type(change, R.id.old_pwd, "123456");
+        type(change, R.id.new_pwd, "654321");
+        type(change, R.id.new_pwd_two, "654321");
+        failsOffline(change, R.id.submit);
+    }
+
+    /** Taps the button with the network down: the screen tells of it. */
+    private static void failsOffline(Activity activity, int button) throws Exception {
+        ShadowToast.reset();
+        offline(() -> {
+            activity.findViewById(button).performClick();
+            idleUntil(() -> "网络错误，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+            return null;
+        });
     }
 
     private static void type(Activity activity, int id, String text) {
