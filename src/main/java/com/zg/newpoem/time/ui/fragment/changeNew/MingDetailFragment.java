@@ -125,7 +125,7 @@ public class MingDetailFragment extends BaseLoadingFragment implements BaseQuick
         // Sends the page number as a string, with the type from the arguments. The other filters
         // are sent empty.
         Observable<TuiJ_ShiW_M> observable = apiService.Mingju(String.valueOf(mPageNum),mingjuZhu, "", "", "","gswapi");
-        observable.subscribeOn(Schedulers.newThread())
+        mSubscriptions.add(observable.subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<TuiJ_ShiW_M>() {
                     @Override
@@ -141,6 +141,7 @@ public class MingDetailFragment extends BaseLoadingFragment implements BaseQuick
 
                     @Override
                     public void onError(Throwable e) {
+                        refreshDataError();
                         showErrorView();
                     }
 
@@ -163,7 +164,7 @@ public class MingDetailFragment extends BaseLoadingFragment implements BaseQuick
                         increasePage();
 
                     }
-                });
+                }));
     }
 
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.zg.newpoem.time.R;
 import com.zg.newpoem.time.adapter.guwen.ShowShuJiaAdapter;
@@ -26,6 +27,7 @@ import java.util.List;
 public class ShuFragment extends BaseLoadingFragment implements View.OnClickListener {
 
     ShowShuJiaAdapter mAdapter;
+    Unbinder unbinder;
 
     @BindView(R.id.author_ry)
     RecyclerView authorRy;
@@ -56,7 +58,7 @@ public class ShuFragment extends BaseLoadingFragment implements View.OnClickList
     protected void initView(View view) {
         // Binding must run before the fields below are touched. Until then toolbarBack, title and
         // authorRy are null.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         showContentView();
 
@@ -196,6 +198,7 @@ public class ShuFragment extends BaseLoadingFragment implements View.OnClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override

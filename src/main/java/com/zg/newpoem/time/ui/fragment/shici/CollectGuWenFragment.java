@@ -134,7 +134,7 @@ public class CollectGuWenFragment extends BaseLoadingFragment implements BaseQui
         }
         // The call runs off the main thread, and results come back on the main thread before any
         // view is touched.
-        observable.subscribeOn(Schedulers.newThread())
+        mSubscriptions.add(observable.subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<TuiJ_ShiW_M>() {
                     @Override
@@ -148,6 +148,7 @@ public class CollectGuWenFragment extends BaseLoadingFragment implements BaseQui
                     }
                     @Override
                     public void onError(Throwable e) {
+                        refreshDataError();
                         showErrorView();
                     }
                     @Override
@@ -191,7 +192,7 @@ public class CollectGuWenFragment extends BaseLoadingFragment implements BaseQui
                         // after setFirstPage replaces the list.
                         increasePage();
                     }
-                });
+                }));
     }
 
 

@@ -119,7 +119,7 @@ public class SearchShiFragment extends BaseLoadingFragment implements BaseQuickA
 
         }
 
-        observable.subscribeOn(Schedulers.newThread()).observeOn(Schedulers.io()).doOnNext(new Action1<TuiJ_ShiW_M>() {
+        mSubscriptions.add(observable.subscribeOn(Schedulers.newThread()).observeOn(Schedulers.io()).doOnNext(new Action1<TuiJ_ShiW_M>() {
             @Override
             public void call(TuiJ_ShiW_M userInfo) {
             }
@@ -175,7 +175,7 @@ public class SearchShiFragment extends BaseLoadingFragment implements BaseQuickA
                 // refers to the page just requested.
                 increasePage();
             }
-        });
+        }));
     }
 
 

@@ -193,7 +193,7 @@ public class TabBlackFragment extends BaseLoadingFragment implements BaseQuickAd
         }
         // The request runs off the main thread, and results are delivered on the main thread
         // because onNext updates views.
-        observable.subscribeOn(Schedulers.newThread())
+        mSubscriptions.add(observable.subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<TuiJ_ShiW_M>() {
                     @Override
@@ -208,6 +208,7 @@ public class TabBlackFragment extends BaseLoadingFragment implements BaseQuickAd
 
                     @Override
                     public void onError(Throwable e) {
+                        refreshDataError();
                         showErrorView();
                     }
 
@@ -252,7 +253,7 @@ public class TabBlackFragment extends BaseLoadingFragment implements BaseQuickAd
                         // leaves the same page to be requested again.
                         increasePage();
                     }
-                });
+                }));
     }
 
     /**
@@ -318,7 +319,7 @@ public class TabBlackFragment extends BaseLoadingFragment implements BaseQuickAd
 
     private void refreshDataError() {
         mSwipeRefresh.setRefreshing(false);
-        mAdapter.loadMoreFail();
+        (status.equals("4") ? mMingJuAdapter : mAdapter).loadMoreFail();
     }
 
     /**
@@ -350,7 +351,7 @@ public class TabBlackFragment extends BaseLoadingFragment implements BaseQuickAd
         if (canLoadMore()) {
             getData();
         } else {
-            mAdapter.loadMoreEnd();
+            (status.equals("4") ? mMingJuAdapter : mAdapter).loadMoreEnd();
         }
     }
 }

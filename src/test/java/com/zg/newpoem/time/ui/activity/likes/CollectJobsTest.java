@@ -1,16 +1,19 @@
 package com.zg.newpoem.time.ui.activity.likes;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.zg.newpoem.MyApplication;
 import com.zg.newpoem.time.R;
 import com.zg.newpoem.time.model.gushiw.Verify;
 import com.zg.newpoem.time.model.user.User;
 import com.zg.newpoem.time.standin.StandInRule;
+import com.zg.newpoem.time.ui.fragment.shici.CollectGuWenFragment;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -28,6 +31,7 @@ import java.util.List;
 
 import static com.zg.newpoem.time.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J18: the four tabs of my collections list what the logged-in user favourited (https). */
 @RunWith(RobolectricTestRunner.class)
@@ -65,12 +69,39 @@ public class CollectJobsTest {
                 });
                 assertEquals(shown.get(tab), titles(list[0]));
             }
+
+            // a refresh answered after its tab was left and opened again lists the poems once
+            ViewPager pager = collect.findViewById(R.id.tabBar_common_newlist_vp);
+            pager.setCurrentItem(0, false);
+            idleUntil(() -> data(collect).size() == 2);
+            ((CollectGuWenFragment) page(collect)).onRefresh();
+            pager.setCurrentItem(3, false);
+            pager.setCurrentItem(0, false);
+            idleUntil(() -> data(collect).size() == 2);
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, data(collect).size());
         } finally {
             // leave the like counts of the shared stand-in as they were (guwen's request toggles)
             for (String like : likes) {
                 get("/api/" + like.replace("likeding.aspx", "likedingdel.aspx") + "&id=" + user.id + "&pwd=pw18", Verify.class);
             }
         }
+    }
+
+    private static Fragment page(CollectActivity collect) {
+        for (Fragment fragment : collect.getSupportFragmentManager().getFragments()) {
+            if ("1".equals(fragment.getArguments().getString("joke"))) {
+                return fragment;
+            }
+        }
+        throw new AssertionError("no tab 1");
+    }
+
+    /** The poems the first tab's list holds. */
+    private static List<?> data(CollectActivity collect) {
+        RecyclerView list = page(collect).getView().findViewById(R.id.lottery_black);
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
     /** The titles of the shown rows. */

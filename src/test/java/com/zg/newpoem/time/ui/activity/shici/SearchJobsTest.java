@@ -3,6 +3,7 @@ package com.zg.newpoem.time.ui.activity.shici;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,15 +88,33 @@ public class SearchJobsTest {
         assertEquals("", text(row(author, 0), R.id.shi_name));
     }
 
+    @Test
+    public void resultsLeftAndReopenedBeforeTheirRefreshAnswersShowOnce() throws Exception {
+        ShiDetailsActivity results = Robolectric.buildActivity(ShiDetailsActivity.class,
+                ShiDetailsActivity.intent(RuntimeEnvironment.getApplication(), "司马迁")).setup().get();
+        idleUntil(() -> data(list(results, "1")).size() == 1);
+        ((SearchShiFragment) fragment(results, "1")).onRefresh();
+        ViewPager pager = results.findViewById(R.id.tabBar_common_newlist_vp);
+        pager.setCurrentItem(2, false);
+        pager.setCurrentItem(0, false);
+        idleUntil(() -> data(list(results, "1")).size() == 1);
+        Thread.sleep(500);
+        assertEquals(1, data(list(results, "1")).size());
+    }
+
     private static View tab(ShiDetailsActivity activity, int index) {
         return ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.tabBar_common_tabItem)).getChildAt(0)).getChildAt(index);
     }
 
     private static RecyclerView list(ShiDetailsActivity activity, String status) {
+        return fragment(activity, status).getView().findViewById(R.id.lottery_black);
+    }
+
+    private static Fragment fragment(ShiDetailsActivity activity, String status) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SearchShiFragment && status.equals(fragment.getArguments().getString("joke"))) {
-                return fragment.getView().findViewById(R.id.lottery_black);
+                return fragment;
             }
         }
         throw new AssertionError("no tab " + status);

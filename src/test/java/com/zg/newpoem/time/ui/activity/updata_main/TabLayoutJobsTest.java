@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,6 +88,19 @@ public class TabLayoutJobsTest {
     }
 
     @Test
+    public void aListLeftAndReopenedBeforeItsRefreshAnswersShowsOnePage() throws Exception {
+        RecyclerView recommended = list("1");
+        idleUntil(() -> data(recommended).size() == 10);
+        ((TabBlackFragment) fragment("1")).onRefresh();
+        ViewPager pager = screen.findViewById(R.id.tabBar_common_newlist_vp);
+        pager.setCurrentItem(4, false);
+        pager.setCurrentItem(0, false);
+        idleUntil(() -> data(list("1")).size() == 10);
+        Thread.sleep(500);
+        assertEquals(10, data(list("1")).size());
+    }
+
+    @Test
     public void upvoteCountsLocallyAndCopyTakesThePoem() throws Exception {
         ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.tabBar_common_tabItem)).getChildAt(0)).getChildAt(1).performClick();
         RecyclerView poems = list("2");
@@ -125,10 +139,14 @@ public class TabLayoutJobsTest {
     }
 
     private RecyclerView list(String status) {
+        return fragment(status).getView().findViewById(R.id.lottery_black);
+    }
+
+    private Fragment fragment(String status) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TabBlackFragment && status.equals(fragment.getArguments().getString("joke"))) {
-                return fragment.getView().findViewById(R.id.lottery_black);
+                return fragment;
             }
         }
         throw new AssertionError("no tab " + status);
