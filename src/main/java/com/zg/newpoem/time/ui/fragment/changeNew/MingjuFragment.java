@@ -171,9 +171,8 @@ public class MingjuFragment extends BaseLoadingFragment implements View.OnClickL
         final String[] mTitles = {
                 "抒情", "四季", "山水", "天气", "人物", "人生", "生活", "节日", "动物", "植物"
         };
-        // The pages are managed by the activity's FragmentManager, not by this fragment's child
-        // manager.
-        InternalViewPagerAdapter<Fragment> mAdapter = new InternalViewPagerAdapter<>(getActivity().getSupportFragmentManager(), mTitles, mFragments);
+        // The pages are managed by this fragment's child manager.
+        InternalViewPagerAdapter<Fragment> mAdapter = new InternalViewPagerAdapter<>(getChildFragmentManager(), mTitles, mFragments);
         mViewPager.setAdapter(mAdapter);
 
         mSlidingTab.setOnTabSelectListener(new OnTabSelectListener() {

@@ -125,8 +125,8 @@ public class ShiCatoryFragment extends BaseLoadingFragment implements View.OnCli
     // strip both index the two by position.
     String[] mTitles = {"诗文", "名句", "古籍"};
 
-    InternalViewPagerAdapter<Fragment> mAdapter = new InternalViewPagerAdapter<>(getActivity()
-        .getSupportFragmentManager(), mTitles, mFragments);
+    InternalViewPagerAdapter<Fragment> mAdapter = new InternalViewPagerAdapter<>(
+        getChildFragmentManager(), mTitles, mFragments);
     mViewPager.setAdapter(mAdapter);
     mSlidingTab.setOnTabSelectListener(new OnTabSelectListener() {
       @Override

@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,13 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static com.zg.newpoem.time.TestSupport.row;
 import static com.zg.newpoem.time.TestSupport.idleUntil;
+import static com.zg.newpoem.time.TestSupport.offline;
 import static com.zg.newpoem.time.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +70,43 @@ public class MingjuJobsTest {
         RecyclerView animals = fragment(MingDetailFragment.class, "动物").getView().findViewById(R.id.lottery_black);
         idleUntil(() -> data(animals).size() == 3);
         assertEquals("关关雎鸠，在河之洲。", data(animals).get(2).nameStr);
+    }
+
+    @Test
+    public void aThemeLeftAndReopenedBeforeItsRefreshAnswersListsOnePage() throws Exception {
+        MingDetailFragment page = fragment(MingDetailFragment.class, "抒情");
+        idleUntil(() -> data(page.getView().findViewById(R.id.lottery_black)).size() == 10);
+        page.onRefresh();
+        ViewPager themes = main.findViewById(R.id.tabBar_common_newlist_vp);
+        themes.setCurrentItem(5, false);
+        themes.setCurrentItem(0, false);
+        idleUntil(() -> data(page.getView().findViewById(R.id.lottery_black)).size() == 10);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(10, data(page.getView().findViewById(R.id.lottery_black)).size());
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() throws Exception {
+        MingDetailFragment page = fragment(MingDetailFragment.class, "抒情");
+        SwipeRefreshLayout swipe = page.getView().findViewById(R.id.laicai_refresh);
+        offline(() -> {
+            swipe.setRefreshing(true);
+            page.onRefresh();
+            idleUntil(() -> page.getView().findViewById(R.id.base_error).getVisibility() == View.VISIBLE);
+            return null;
+        });
+        assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void theRecreatedScreenListsTheLinesOfItsFirstTheme() throws Exception {
+        MainNewActivity again = Robolectric.buildActivity(MainNewActivity.class,
+                MainNewActivity.intent(RuntimeEnvironment.getApplication())).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager home = again.findViewById(R.id.home_view_pager);
+        View themes = ((FragmentPagerAdapter) home.getAdapter()).getItem(0).getView();
+        idleUntil(() -> themes.findViewById(R.id.lottery_black) != null && data(themes.findViewById(R.id.lottery_black)).size() == 10);
     }
 
     @Test
@@ -126,7 +169,11 @@ public class MingjuJobsTest {
 
     private <T extends Fragment> T fragment(Class<T> type, String joke) {
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+        List<Fragment> fragments = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        for (Fragment parent : main.getSupportFragmentManager().getFragments()) {
+            fragments.addAll(parent.getChildFragmentManager().getFragments());
+        }
+        for (Fragment fragment : fragments) {
             if (type.isInstance(fragment) && (joke == null || joke.equals(fragment.getArguments().getString("joke")))) {
                 return type.cast(fragment);
             }

@@ -79,6 +79,12 @@ public class ShiciScreensJobsTest {
     }
 
     @Test
+    public void theRecreatedCategoryScreenListsItsPoems() throws Exception {
+        LookShiActivity look = Robolectric.buildActivity(LookShiActivity.class, LookShiActivity.intent(host, "1")).setup().recreate().get();
+        idleUntil(() -> look.findViewById(R.id.lottery_black) != null && data(look.findViewById(R.id.lottery_black)).size() == 10);
+    }
+
+    @Test
     public void dynastyListsItsAuthorsAndAnAuthorPageShowsHisWorks() throws Exception {
         View view = show(ListAuthorFragment.newInstance());
         ViewGroup tags = view.findViewById(R.id.serach_word_layout);
