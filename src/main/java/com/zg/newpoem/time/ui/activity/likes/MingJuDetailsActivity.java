@@ -129,14 +129,14 @@ public class MingJuDetailsActivity extends BaseLoadingActivity {
                         } else {
                             tv2.setVisibility(View.GONE);
                         }
-                        // Only the first translation entry is displayed.
-                        if (CheckUtil.isNotEmpty((userInfo.tb_fanyis.fanyis.get(0).cont))) {
+                        // Only the first translation entry is displayed; with none the section hides.
+                        if (!userInfo.tb_fanyis.fanyis.isEmpty() && CheckUtil.isNotEmpty((userInfo.tb_fanyis.fanyis.get(0).cont))) {
                             tv3.setText(Html.fromHtml(userInfo.tb_fanyis.fanyis.get(0).cont.replace("\n","<br>")));
                         } else {
                             tv3.setVisibility(View.GONE);
                         }
-                        // Only the first appreciation entry is displayed.
-                        if (CheckUtil.isNotEmpty((userInfo.tb_shangxis.shangxis.get(0).cont))) {
+                        // Only the first appreciation entry is displayed; with none the section hides.
+                        if (!userInfo.tb_shangxis.shangxis.isEmpty() && CheckUtil.isNotEmpty((userInfo.tb_shangxis.shangxis.get(0).cont))) {
                             tv4.setText(Html.fromHtml(userInfo.tb_shangxis.shangxis.get(0).cont.replace("\n","<br>")));
                         } else {
                             tv4.setVisibility(View.GONE);

@@ -80,7 +80,7 @@ public class BetgameActivity extends BaseLoadingActivity {
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
         Observable<BetGameBean> observable = apiService.getBetGameData("3000");
-        observable.subscribeOn(Schedulers.newThread())
+        mSubscriptions.add(observable.subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<BetGameBean>() {
                     @Override
@@ -104,6 +104,6 @@ public class BetgameActivity extends BaseLoadingActivity {
                         mAdapter.setNewData(userInfo.items);
 
                     }
-                });
+                }));
     }
 }

@@ -90,7 +90,7 @@ public class DoubleActivity extends BaseLoadingActivity {
                 .build();
         ApiService caiDa = retrofit.create(ApiService.class);
 
-        caiDa.getTwoFaceData("3000")
+        mSubscriptions.add(caiDa.getTwoFaceData("3000")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 //rx中的异步，消息发送在不同的线程
@@ -119,7 +119,7 @@ public class DoubleActivity extends BaseLoadingActivity {
                         // items must be non-null, because ball iterates over it directly.
                         ball(userInfo.items);
                     }
-                });
+                }));
     }
     @Override
     protected void loadData() {

@@ -179,6 +179,8 @@ public class SanActivity extends BaseLoadingActivity {
         super.onDestroy();
         if (mediaPlayer.isPlaying()) {
             stopM();
+        } else {
+            mediaPlayer.release();
         }
     }
 

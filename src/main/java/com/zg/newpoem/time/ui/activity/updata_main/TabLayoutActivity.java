@@ -100,9 +100,12 @@ public class TabLayoutActivity extends BaseActivity {
         leftMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                status = !status;
+                // the drawer may have been closed by a swipe since the last tap
+                status = !mDrawerLayout.isDrawerOpen(Gravity.START);
                 if (status) {
                     mDrawerLayout.openDrawer(Gravity.START);
+                } else {
+                    mDrawerLayout.closeDrawer(Gravity.START);
                 }
             }
         });
