@@ -96,7 +96,7 @@ public class ChartFragment extends BaseLoadingFragment implements  BaseQuickAdap
                 .baseUrl("http://m.1396mo.com/")
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        apiService.getData("3000")
+        mSubscriptions.add(apiService.getData("3000")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<Caipiao>() {
@@ -136,7 +136,7 @@ public class ChartFragment extends BaseLoadingFragment implements  BaseQuickAdap
                         }
                         increasePage();
                     }
-                });
+                }));
     }
     @Override
     public void loadData() {

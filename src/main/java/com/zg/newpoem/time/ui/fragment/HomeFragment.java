@@ -206,7 +206,7 @@ public class HomeFragment extends BaseLoadingFragment implements View.OnClickLis
         final ApiService apiService = retrofit.create(ApiService.class);
         // The request runs on a new thread and doOnNext on the io scheduler. The subscriber
         // callbacks run on the main thread, because they update views.
-        apiService.getAwardData("3000")
+        mSubscriptions.add(apiService.getAwardData("3000")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<Caipiao.Lottory>() {   // 请求成功之后调用
@@ -242,7 +242,7 @@ public class HomeFragment extends BaseLoadingFragment implements View.OnClickLis
                         Constants.EXTRA_PERIOD = userInfo.items.next.period;
                     }
 
-                });
+                }));
     }
 
 

@@ -105,7 +105,7 @@ public class LotteryNewFragment extends BaseLoadingFragment implements BaseQuick
         }
         // Results must reach the main thread because onNext and onError touch views and the
         // adapter.
-        observable.subscribeOn(Schedulers.newThread())
+        mSubscriptions.add(observable.subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<Caipiao>() {
                     @Override
@@ -141,7 +141,7 @@ public class LotteryNewFragment extends BaseLoadingFragment implements BaseQuick
                         }
                         increasePage();
                     }
-                });
+                }));
     }
 
     /**

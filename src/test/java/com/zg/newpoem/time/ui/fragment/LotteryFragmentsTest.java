@@ -37,6 +37,7 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
@@ -177,6 +178,21 @@ public class LotteryFragmentsTest {
         host(MainActivity.class, info);
         assertEquals("https://h5.jdd.com/communal/news/recommend",
                 shadowOf((WebView) info.getView().findViewById(R.id.trend_web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void leavingBeforeTheDrawsArriveDropsTheirRequests() throws Exception {
+        MainActivity host = host(MainActivity.class, null);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        for (Fragment page : asList(ChartFragment.newInstance("1"), LotteryNewFragment.newInstance("U"))) {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+            long end = System.currentTimeMillis() + 1000;
+            idleUntil(() -> System.currentTimeMillis() > end);
+        }
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(asList(), crashes);
     }
 
     private static Activity open(Intent intent) throws Exception {

@@ -148,7 +148,7 @@ public class MomentFragment  extends BaseLoadingFragment implements View.OnClick
         ApiService apiService = retrofit.create(ApiService.class);
         // The final observeOn moves onError and onNext to the main thread, because both touch
         // views and the adapter.
-        apiService.getLotteryList("YOUR_SHOWAPI_APPID", "YOUR_SHOWAPI_SECRET", "ssq|fc3d|dlt|pl3|pl5|qlc|qxc")
+        mSubscriptions.add(apiService.getLotteryList("YOUR_SHOWAPI_APPID", "YOUR_SHOWAPI_SECRET", "ssq|fc3d|dlt|pl3|pl5|qlc|qxc")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<Caipiao>() {
@@ -176,7 +176,7 @@ public class MomentFragment  extends BaseLoadingFragment implements View.OnClick
                         // carry a body.
                         mAdapter.setNewData(userInfo.showapi_res_body.result);
                     }
-                });
+                }));
 
     }
     @Override
