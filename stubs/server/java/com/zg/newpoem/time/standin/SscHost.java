@@ -21,13 +21,16 @@ import java.util.function.Function;
  * One lottery drawn every {@link #STEP_MINUTES} minutes from local midnight, period 1 at 00:00
  * ({@link #PER_DAY} periods a day, named yyyyMMdd + three digits). Each draw's five digits come
  * from a Random seeded with its period, so every run and both hosts see the same history, and
- * "today", "yesterday" and the next period always exist. Every answer is computed from the draws
- * made up to the moment of the request; statistics look at the latest {@link #WINDOW} draws.
+ * "today", the days before it and the next period always exist. ssc/History gives the draws of
+ * one day: today's, or those of its timestamp's day up to {@link #HISTORY_DAYS} days back (the
+ * app pages back day by day). Every answer is computed from the draws made up to the moment of
+ * the request; statistics look at the latest {@link #WINDOW} draws.
  */
 final class SscHost implements Host {
     static final int STEP_MINUTES = 10;
     static final int PER_DAY = 24 * 60 / STEP_MINUTES;
     static final int WINDOW = 30;
+    static final int HISTORY_DAYS = 6;
     static final String[] BALLS = {"第一球", "第二球", "第三球", "第四球", "第五球"};
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
 
@@ -74,7 +77,7 @@ final class SscHost implements Host {
                     : Instant.ofEpochSecond(Long.parseLong(call.param("timestamp")))
                     .atZone(ZoneId.systemDefault()).toLocalDate();
             List<Object> items = new ArrayList<>();
-            for (Draw draw : recent(now, PER_DAY * 3)) {
+            for (Draw draw : recent(now, PER_DAY * (HISTORY_DAYS + 1))) {
                 if (draw.at.toLocalDate().equals(day)) {
                     items.add(draw.bean());
                 }

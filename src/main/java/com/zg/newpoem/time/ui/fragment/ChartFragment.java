@@ -18,6 +18,8 @@ import com.zg.newpoem.time.api.ApiService;
 import com.zg.newpoem.time.model.Caipiao;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -86,8 +88,8 @@ public class ChartFragment extends BaseLoadingFragment implements  BaseQuickAdap
     }
 
     /**
-     * The request carries no page number, so first-page and later-page fetches send the same
-     * argument.
+     * Page n holds the draws of the day n - 1 days back: today's come without a timestamp, an
+     * earlier day's by the timestamp of its start.
      */
     private void getDate(){
         Retrofit retrofit = new Retrofit.Builder()
@@ -96,7 +98,9 @@ public class ChartFragment extends BaseLoadingFragment implements  BaseQuickAdap
                 .baseUrl("http://m.1396mo.com/")
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        mSubscriptions.add(apiService.getData("3000")
+        Calendar now = Calendar.getInstance();
+        Calendar day = new GregorianCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DATE) + 1 - mPageNum);
+        mSubscriptions.add((isFirstPage() ? apiService.getData("3000") : apiService.getHistoryData("3000", String.valueOf(day.getTimeInMillis() / 1000)))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<Caipiao>() {

@@ -86,8 +86,8 @@ public class LotteryNewFragment extends BaseLoadingFragment implements BaseQuick
     }
 
     /**
-     * Loads one page and feeds it to the adapter. The request uses the "U" history endpoint when
-     * the fragment was created with "U"; any other value gets the plain list.
+     * Loads one page and feeds it to the adapter: the draws of one day, given by its timestamp
+     * (getData). The first page of any value but "U" gets the plain list, today's draws.
      */
     private void getDate() {
         String res = getData();
@@ -98,7 +98,7 @@ public class LotteryNewFragment extends BaseLoadingFragment implements BaseQuick
         Observable<Caipiao> observable;
         // status comes from the arguments in initData, so this method must not run before
         // initData.
-        if (status.equals("U")) {
+        if (status.equals("U") || !isFirstPage()) {
             observable = apiService.getHistoryData("3000", res);
         } else {
             observable = apiService.getData("3000");
@@ -145,19 +145,20 @@ public class LotteryNewFragment extends BaseLoadingFragment implements BaseQuick
     }
 
     /**
-     * Returns the local start of yesterday as Unix seconds, or "" if parsing fails.
+     * Returns the local start of the day of page mPageNum as Unix seconds, or "" if parsing fails:
+     * "U" pages start at yesterday, the others at today, and each later page is one day back.
      */
     @NonNull
     private String getData() {
-        //得到昨天的时间
+        //得到这一页那天的时间
 
         Calendar calendar = Calendar.getInstance();
-        // The calendar is set to this time of day, but one day back.
-        calendar.add(Calendar.DATE,-1);
+        // The calendar is set to this time of day, but on the page's day.
+        calendar.add(Calendar.DATE, status.equals("U") ? -mPageNum : 1 - mPageNum);
         Date date = calendar.getTime();
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Logger.e(df.format(date));
-        // 昨天零点的时间戳（秒）
+        // 那天零点的时间戳（秒）
         String res = "";
         GregorianCalendar gc = new GregorianCalendar();
         try {

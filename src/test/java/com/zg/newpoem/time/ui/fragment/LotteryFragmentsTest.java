@@ -147,18 +147,17 @@ public class LotteryFragmentsTest {
     }
 
     @Test
-    public void infoCaiListsLotteryNewsThenTheChannelsAndOpensOne() throws Exception {
+    public void infoCaiListsLotteryNewsAndOpensOne() throws Exception {
         MainActivity host = host(MainActivity.class, InfoCaiFragment.newInstance());
         RecyclerView rows = host.findViewById(R.id.open_newview);
         idleUntil(() -> data(rows) == 4);
         assertEquals(asList("双色球第一期开奖：一等奖中出五注", "2024-03-05 21:40:00"), texts(row(rows, 0)));
-        // news.json: the 4 articles that mention 彩票; load more adds the NBA channel's 3
-        row(rows, 4);
-        idleUntil(() -> data(rows) == 7);
-        assertEquals("NBA常规赛：湖人加时险胜勇士", texts(row(rows, 4)).get(0));
-        row(rows, 4).findViewById(R.id.news_lottery).performClick();
+        // news.json: the 4 articles that mention 彩票, all there are, so load more adds none
+        idleUntil(() -> texts(row(rows, data(rows))).equals(asList("没有更多了")));
+        assertEquals(4, data(rows));
+        row(rows, 3).findViewById(R.id.news_lottery).performClick();
         Intent details = shadowOf(host).getNextStartedActivity();
-        assertEquals(asList(DetailsActivity.class.getName(), "NBA常规赛：湖人加时险胜勇士"),
+        assertEquals(asList(DetailsActivity.class.getName(), "理性购彩，量力而行"),
                 asList(details.getComponent().getClassName(), details.getStringExtra("title")));
     }
 

@@ -127,8 +127,9 @@ public class InfoCaiFragment extends BaseLoadingFragment implements View.OnClick
         ApiService service = retrofit.create(ApiService.class);
         Observable<NewsInfo> observable;
         if (update == 1) {
-            // The offset is mPageNum times the page size of 20, so page 2 asks from item 40.
-            observable = service.getNBAInfo("YOUR_JISUAPI_APPKEY", "NBA", String.valueOf(mPageNum * 20), "0");
+            // The search takes no offset: the next page asks for the first (mPageNum + 1) * 20
+            // articles, and onNext adds those after the ones shown.
+            observable = service.getNewsInfo("YOUR_JISUAPI_APPKEY", "彩票", String.valueOf((mPageNum + 1) * 20));
         } else {
             // The first page always asks for 20 items, whatever mPageNum holds.
             observable = service.getNewsInfo("YOUR_JISUAPI_APPKEY", "彩票", "20");
@@ -161,7 +162,7 @@ public class InfoCaiFragment extends BaseLoadingFragment implements View.OnClick
                         // Every success resets mTotalPage to 2, whatever the response contains.
                         mTotalPage = 2;
                         if (update == 1) {
-                            mAdapter.addData(userInfo.result.list);
+                            mAdapter.addData(userInfo.result.list.subList(mAdapter.getData().size(), userInfo.result.list.size()));
                             // The page advances only after a successful append.
                             increasePage();
                         } else {

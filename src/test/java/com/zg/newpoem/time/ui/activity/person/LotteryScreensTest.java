@@ -138,7 +138,14 @@ public class LotteryScreensTest {
         Caipiao.BallLottory last = latest(1).get(0);
         assertEquals(asList(last.date, "第 " + last.period + " 期", last.time), texts(row(today, 0)).subList(0, 3));
         assertEquals(LocalTime.parse(last.time).toSecondOfDay() / 600 + 1, data(today));
-        assertEquals("第 " + LocalDate.now().minusDays(1).toString().replace("-", "") + "144 期", texts(row(yesterday, 0)).get(1));
+        assertEquals("第 " + day(1) + "144 期", texts(row(yesterday, 0)).get(1));
+        // the end of each list loads the draws of the day before its last one
+        int shown = data(today);
+        row(today, shown);
+        row(yesterday, 144);
+        idleUntil(() -> data(today) == shown + 144 && data(yesterday) == 288);
+        assertEquals("第 " + day(1) + "144 期", texts(row(today, shown)).get(1));
+        assertEquals("第 " + day(2) + "144 期", texts(row(yesterday, 144)).get(1));
     }
 
     @Test
@@ -176,6 +183,11 @@ public class LotteryScreensTest {
         // the second page marks the second ball
         ViewGroup cells = row(table, 0).findViewById(R.id.chart_opencode);
         assertEquals(asList(R.drawable.bg_over_small, R.drawable.bg_over), asList(background(cells.getChildAt(0)), background(cells.getChildAt(1))));
+        // its end loads yesterday's draws
+        int shown = data(table);
+        row(table, shown);
+        idleUntil(() -> data(table) == shown + 144);
+        assertEquals("第 " + day(1) + "144 期", texts(row(table, shown)).get(0));
 
         RecyclerView coldRows = list(open(ColdActivity.intent(app)), 0);
         idleUntil(() -> data(coldRows) == 1);
@@ -240,6 +252,11 @@ public class LotteryScreensTest {
     private static void assertLaicai(Intent intent, String name, String type) {
         assertEquals(ShowLaicaiActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(asList(name, type), asList(intent.getStringExtra("name"), intent.getStringExtra("type")));
+    }
+
+    /** The period prefix (yyyyMMdd) of the day n days back. */
+    private static String day(int n) {
+        return LocalDate.now().minusDays(n).toString().replace("-", "");
     }
 
     private static int digit(Caipiao.BallLottory draw, int ball) {
