@@ -85,17 +85,18 @@ public class ScoreFragment extends BaseLoadingFragment {
 
     /**
      * Builds the pager. Title order must match mFragments order: index 0 is "F", index 1 is the
-     * "U" history page.
+     * "U" history page. mFragments is filled afresh on each call.
      */
     private void initTabLayout() {
+        mFragments.clear();
         todayFragment = LotteryNewFragment.newInstance("F");
         mFragments.add(todayFragment);
         historyFragment = LotteryNewFragment.newInstance("U");
         mFragments.add(historyFragment);
         String[] mTitles = {"今日开奖", "往期回顾"};
-        // The activity's fragment manager is used here, so the pages belong to the activity, not
-        // to this fragment.
-        InternalViewPagerAdapter<Fragment> mAdapter = new InternalViewPagerAdapter<Fragment>(getActivity().getSupportFragmentManager(), mTitles, mFragments);
+        // The child fragment manager is used here, so the pages belong to this fragment and go and
+        // come back with its view.
+        InternalViewPagerAdapter<Fragment> mAdapter = new InternalViewPagerAdapter<Fragment>(getChildFragmentManager(), mTitles, mFragments);
         mViewPager.setAdapter(mAdapter);
 
         // A tab tap only moves the tab indicator here; reselecting does nothing.

@@ -138,11 +138,17 @@ public class LotteryFragmentsTest {
 
     @Test
     public void scoreHallHidesBackInMainActivityAndLoadsYesterday() throws Exception {
-        MainActivity host = host(MainActivity.class, ScoreFragment.newInstance());
+        ScoreFragment score = ScoreFragment.newInstance();
+        MainActivity host = host(MainActivity.class, score);
         assertEquals(View.INVISIBLE, host.findViewById(R.id.toolbar_back).getVisibility());
         assertEquals("开奖大厅", text(host, R.id.title));
-        List<Fragment> pages = host.getSupportFragmentManager().getFragments();
-        RecyclerView yesterday = pages.get(pages.size() - 1).getView().findViewById(R.id.lottery_newview);
+        // its view made anew (detached, attached again) shows the same two pages
+        host.getSupportFragmentManager().beginTransaction().detach(score).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(score).commitNow();
+        ViewPager pager = score.getView().findViewById(R.id.tabBar_common_newlist_vp);
+        idleUntil(() -> pager.getChildCount() == 2);
+        assertEquals(2, pager.getAdapter().getCount());
+        RecyclerView yesterday = score.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.lottery_newview);
         idleUntil(() -> data(yesterday) == 144);
     }
 
