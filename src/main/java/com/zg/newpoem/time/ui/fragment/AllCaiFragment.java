@@ -86,7 +86,7 @@ public class AllCaiFragment extends BaseLoadingFragment {
             mCategory.add(new Category("贵州十一选五", R.mipmap.logo_11x5, "gz11x5"));
             mCategory.add(new Category("黑龙江十一选五", R.mipmap.logo_11x5, "hlj11x5"));
             mCategory.add(new Category("湖北十一选五", R.mipmap.logo_11x5, "hb11x5"));
-            mCategory.add(new Category("吉林十一选五", R.mipmap.logo_11x5, "gl11x5"));
+            mCategory.add(new Category("吉林十一选五", R.mipmap.logo_11x5, "jl11x5"));
             mCategory.add(new Category("江苏十一选五", R.mipmap.logo_11x5, "js11x5"));
 
         }

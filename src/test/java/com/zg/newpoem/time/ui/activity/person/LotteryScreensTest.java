@@ -96,6 +96,9 @@ public class LotteryScreensTest {
         edit.setText("江苏十一选五");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertLaicai(shadowOf(search).getNextStartedActivity(), "时时彩", "js11x5");
+        edit.setText("吉林十一选五");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertLaicai(shadowOf(search).getNextStartedActivity(), "时时彩", "jl11x5");
 
         Activity all = open(AllCaiActivity.intent(app));
         tap(list(all, 0), 0);
@@ -104,6 +107,10 @@ public class LotteryScreensTest {
         RecyclerView draws = open(anhui).findViewById(R.id.showlaicai_rv);
         idleUntil(() -> data(draws) == 3);
         assertEquals(asList("时时彩", "安徽十一选五", "第 040 期"), texts(draws.getRootView()).subList(0, 3));
+        tap(list(all, 0), 9);
+        RecyclerView jilin = open(shadowOf(all).getNextStartedActivity()).findViewById(R.id.showlaicai_rv);
+        idleUntil(() -> data(jilin) == 3);
+        assertEquals("吉林十一选五", texts(jilin.getRootView()).get(1));
 
         MainActivity host = host(SevenCirlFragment.newInstance());
         ViewGroup wheel = host.findViewById(R.id.eturnable_view);
