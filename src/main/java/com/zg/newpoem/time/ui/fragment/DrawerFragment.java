@@ -143,7 +143,7 @@ public class DrawerFragment extends FrameLayout {
         settingClearcache.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (MyApplication.getUserInfo() == null) {
+                if (MyApplication.getUserInfo() == null || CheckUtil.isEmpty(MyApplication.getUserInfo().nicheng)) {
                     mActivity.startActivity(LoginActivity.intent(mActivity));
                 } else if (MyApplication.getUserInfo() != null && CheckUtil.isNotEmpty(MyApplication.getUserInfo().nicheng)) {
                     mActivity.startActivity(CollectActivity.intent(mActivity));

@@ -32,7 +32,6 @@ import java.util.Arrays;
 
 import static com.zg.newpoem.time.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 /** J19 log out from the drawer (then the drawer and 我的 show the logged-out state), and the drawer's other rows. */
@@ -56,7 +55,7 @@ public class DrawerJobsTest {
         assertEquals(View.GONE, tabs.findViewById(R.id.outuser).getVisibility());
         assertEquals(View.GONE, tabs.findViewById(R.id.setting_about).getVisibility());
         tabs.findViewById(R.id.setting_clearcache).performClick();
-        assertNull(nextStarted(tabs));
+        assertEquals(LoginActivity.class.getName(), nextStarted(tabs));
         tabs.findViewById(R.id.personal_user_top).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(tabs));
 
@@ -69,8 +68,9 @@ public class DrawerJobsTest {
         main.findViewById(R.id.frag_register).performClick();
         assertEquals(RegisterActivity.class.getName(), nextStarted(main));
         main.findViewById(R.id.help_shoucang).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(main));
         main.findViewById(R.id.help_update).performClick();
-        assertNull(nextStarted(main));
+        assertEquals(LoginActivity.class.getName(), nextStarted(main));
     }
 
     @Test

@@ -99,9 +99,9 @@ public class PersonFragment  extends BaseLoadingFragment{
         helpShoucang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Collections require a logged-in user with a non-empty nicheng. A logged-in user
-                // whose nicheng is empty gets no response on tap.
-                if (MyApplication.getUserInfo() == null) {
+                // Collections require a logged-in user with a non-empty nicheng. No user, or one
+                // whose nicheng is empty (logged out), is sent to login.
+                if (MyApplication.getUserInfo() == null || CheckUtil.isEmpty(MyApplication.getUserInfo().nicheng)) {
                     startActivity(LoginActivity.intent(getActivity()));
                 }else{
                     if (MyApplication.getUserInfo() != null && CheckUtil.isNotEmpty(MyApplication.getUserInfo().nicheng)) {
@@ -143,9 +143,8 @@ public class PersonFragment  extends BaseLoadingFragment{
         helpUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same gate as collections: no user opens login, and an empty nicheng does
-                // nothing.
-                if (MyApplication.getUserInfo() == null) {
+                // Same gate as collections: no user or an empty nicheng opens login.
+                if (MyApplication.getUserInfo() == null || CheckUtil.isEmpty(MyApplication.getUserInfo().nicheng)) {
                     getActivity().startActivity(LoginActivity.intent(getActivity()));
                 }else{
                     if (MyApplication.getUserInfo() != null && CheckUtil.isNotEmpty(MyApplication.getUserInfo().nicheng)) {
@@ -157,10 +156,9 @@ public class PersonFragment  extends BaseLoadingFragment{
         // In this class the login state is read only here. A login that happens later shows up
         // only if initData runs again.
         if (MyApplication.getUserInfo() == null) {
-            // With no user, the login and register links are hidden as well; the way in is then
-            // the layoutLogin area, which opens LoginActivity.
-            fragLogin.setVisibility(View.GONE);
-            fragRegister.setVisibility(View.GONE);
+            // With no user, the login and register links are shown, as for a logged-out one.
+            fragLogin.setVisibility(View.VISIBLE);
+            fragRegister.setVisibility(View.VISIBLE);
         }else{
             // A user with an empty nicheng keeps the login and register links visible and sees no
             // name.

@@ -34,8 +34,8 @@ public class PersonJobsTest {
     @Test
     public void rowsOpenTheirScreensGatedOnTheLoginState() {
         MainNewActivity main = openMain();
-        assertEquals(View.GONE, main.findViewById(R.id.frag_login).getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.frag_register).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.frag_login).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.frag_register).getVisibility());
         int[] rows = {R.id.layout_login, R.id.help_jiqi, R.id.help_message, R.id.help_setting, R.id.help_shoucang, R.id.help_update};
         Class<?>[] screens = {LoginActivity.class, ServiceCenterActivity.class, MeessageActivity.class, SettingActivity.class,
                 LoginActivity.class, LoginActivity.class};
