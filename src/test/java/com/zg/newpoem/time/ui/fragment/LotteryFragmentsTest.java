@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zg.newpoem.MainActivity;
 import com.zg.newpoem.time.R;
 import com.zg.newpoem.time.standin.StandInRule;
+import com.zg.newpoem.time.ui.activity.SearchActivity;
 import com.zg.newpoem.time.ui.activity.person.DetailsActivity;
 import com.zg.newpoem.time.ui.activity.person.HelpActivity;
 import com.zg.newpoem.time.ui.activity.person.RecordActivity;
@@ -48,6 +49,7 @@ import static com.zg.newpoem.time.TestSupport.texts;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +84,9 @@ public class LotteryFragmentsTest {
         assertEquals(asList(ServiceCenterActivity.class.getName(), HelpActivity.class.getName(), "yiyan", "3d", "pl3"),
                 asList(opened[5].getComponent().getClassName(), opened[6].getComponent().getClassName(),
                         opened[2].getStringExtra("type"), opened[3].getStringExtra("type"), opened[4].getStringExtra("type")));
+        setting.getView().findViewById(R.id.actionbar_search).performClick();
+        assertEquals(SearchActivity.class.getName(), nextStarted(host));
+        assertNull(nextStarted(host));
 
         // m.zhcw.com: the 双色球 expert articles (not the 大乐透 one), and from 相关政策 the policy ones
         Activity experts = open(opened[0]);

@@ -21,7 +21,6 @@ import com.zg.newpoem.time.adapter.BalDataAdapter;
 import com.zg.newpoem.time.api.ApiService;
 import com.zg.newpoem.time.model.BallScore;
 import com.zg.newpoem.time.ui.activity.SearchActivity;
-import com.zg.newpoem.time.ui.activity.SettingActivity;
 import com.zg.newpoem.time.ui.fragment.BaseLoadingFragment;
 import com.zg.newpoem.time.utlis.CheckUtil;
 import com.zg.newpoem.time.utlis.CommonUtils;
@@ -75,6 +74,8 @@ public class BallDataFragment extends BaseLoadingFragment implements View.OnClic
     private String BallName;
     private String BallNum;
     boolean first = true;
+    boolean first2 = true;
+    boolean first3 = true;
     BalDataAdapter mAdapter;
     Map<String, String> teamMap;
 
@@ -232,7 +233,6 @@ public class BallDataFragment extends BaseLoadingFragment implements View.OnClic
         actionbarSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getActivity().startActivity(SettingActivity.intent(getActivity()));
                 startActivity(SearchActivity.intent(getActivity()));
             }
         });
@@ -251,8 +251,8 @@ public class BallDataFragment extends BaseLoadingFragment implements View.OnClic
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // All three spinners share one first flag. Only the first callback from any of them is
-        // skipped, and every later callback from any spinner fetches.
+        // Each spinner has its own first flag: its first callback, which comes when its adapter is
+        // set, is skipped, and every later one fetches.
         switch (parent.getId()) {
             case R.id.spinner1:
                 // 首次回调由初始化触发，跳过
@@ -272,8 +272,8 @@ public class BallDataFragment extends BaseLoadingFragment implements View.OnClic
                 }
                 break;
             case R.id.spinner2:
-                if (first) {
-                    first = false;
+                if (first2) {
+                    first2 = false;
                 } else {
                     // Maps the reversed position back to the round's number (1-based, as the
                     // default "38"). With 38 rounds, position 0 sends "38" and position 37 sends "1".
@@ -282,8 +282,8 @@ public class BallDataFragment extends BaseLoadingFragment implements View.OnClic
                 }
                 break;
             case R.id.spinner3:
-                if (first) {
-                    first = false;
+                if (first3) {
+                    first3 = false;
                 } else {
                     // spinner3 holds only "最近", so this just refetches with the current league and
                     // round.

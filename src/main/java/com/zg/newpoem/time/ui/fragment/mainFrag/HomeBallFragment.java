@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 
 import com.zg.newpoem.time.R;
 import com.zg.newpoem.time.ui.activity.SearchActivity;
-import com.zg.newpoem.time.ui.activity.SettingActivity;
 import com.zg.newpoem.time.ui.fragment.BaseLoadingFragment;
 import com.zg.newpoem.time.utlis.CheckUtil;
 import com.zg.newpoem.time.utlis.CommonUtils;
@@ -89,7 +88,6 @@ public class HomeBallFragment extends BaseLoadingFragment implements View.OnClic
         actionbarSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getActivity().startActivity(SettingActivity.intent(getActivity()));
                 startActivity(SearchActivity.intent(getActivity()));
             }
         });

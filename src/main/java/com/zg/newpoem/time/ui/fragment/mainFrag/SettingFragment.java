@@ -15,7 +15,6 @@ import butterknife.Unbinder;
 
 import com.zg.newpoem.time.R;
 import com.zg.newpoem.time.ui.activity.SearchActivity;
-import com.zg.newpoem.time.ui.activity.SettingActivity;
 import com.zg.newpoem.time.ui.activity.person.HelpActivity;
 import com.zg.newpoem.time.ui.activity.person.ServiceCenterActivity;
 import com.zg.newpoem.time.ui.activity.setting.ExpertAndRuleActivity;
@@ -209,7 +208,6 @@ public class SettingFragment extends BaseLoadingFragment implements View.OnClick
         actionbarSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getActivity().startActivity(SettingActivity.intent(getActivity()));
                 startActivity(SearchActivity.intent(getActivity())); //跳转到搜索页面
             }
         });
