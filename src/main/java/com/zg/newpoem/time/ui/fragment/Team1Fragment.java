@@ -28,6 +28,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -50,6 +51,7 @@ public class Team1Fragment extends BaseLoadingFragment {
     private String mTeamId;
     private BallScore.BallScoreBean mBean;
     private List<String> mDatas;
+    private Subscription mReports;
 
     @BindView(R.id.weview)
     WebView contentWebView;
@@ -82,7 +84,7 @@ public class Team1Fragment extends BaseLoadingFragment {
         mTeamId = bundle.getString(ARG_TEAM_ID);
         mBean = (BallScore.BallScoreBean) bundle.getSerializable("data");
         // The request starts in onCreate, before any views exist; its result only touches the
-        // adapter.
+        // adapter. It is cancelled in onDestroy.
         getDate();
     }
 
@@ -148,7 +150,7 @@ public class Team1Fragment extends BaseLoadingFragment {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl("http://api.qiuduoduo.cn/").build();
         ApiService apiService = retrofit.create(ApiService.class);
-        apiService.getTeamInfo(mMatchId).subscribeOn(Schedulers.newThread())
+        mReports = apiService.getTeamInfo(mMatchId).subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<BallScore>() {
                     @Override
@@ -211,6 +213,12 @@ public class Team1Fragment extends BaseLoadingFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        mReports.unsubscribe();
+        super.onDestroy();
     }
 
 
