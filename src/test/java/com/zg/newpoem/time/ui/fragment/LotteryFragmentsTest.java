@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zg.newpoem.MainActivity;
 import com.zg.newpoem.time.R;
 import com.zg.newpoem.time.standin.StandInRule;
+import com.zg.newpoem.time.ui.activity.SearchActivity;
 import com.zg.newpoem.time.ui.activity.person.DetailsActivity;
 import com.zg.newpoem.time.ui.activity.person.HelpActivity;
 import com.zg.newpoem.time.ui.activity.person.RecordActivity;
@@ -37,6 +38,7 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
 
@@ -48,6 +50,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +85,9 @@ public class LotteryFragmentsTest {
         assertEquals(asList(ServiceCenterActivity.class.getName(), HelpActivity.class.getName(), "yiyan", "3d", "pl3"),
                 asList(opened[5].getComponent().getClassName(), opened[6].getComponent().getClassName(),
                         opened[2].getStringExtra("type"), opened[3].getStringExtra("type"), opened[4].getStringExtra("type")));
+        setting.getView().findViewById(R.id.actionbar_search).performClick();
+        assertEquals(SearchActivity.class.getName(), nextStarted(host));
+        assertNull(nextStarted(host));
 
         // m.zhcw.com: the 双色球 expert articles (not the 大乐透 one), and from 相关政策 the policy ones
         Activity experts = open(opened[0]);
@@ -152,27 +158,32 @@ public class LotteryFragmentsTest {
 
     @Test
     public void scoreHallHidesBackInMainActivityAndLoadsYesterday() throws Exception {
-        MainActivity host = host(MainActivity.class, ScoreFragment.newInstance());
+        ScoreFragment score = ScoreFragment.newInstance();
+        MainActivity host = host(MainActivity.class, score);
         assertEquals(View.INVISIBLE, host.findViewById(R.id.toolbar_back).getVisibility());
         assertEquals("开奖大厅", text(host, R.id.title));
-        List<Fragment> pages = host.getSupportFragmentManager().getFragments();
-        RecyclerView yesterday = pages.get(pages.size() - 1).getView().findViewById(R.id.lottery_newview);
+        // its view made anew (detached, attached again) shows the same two pages
+        host.getSupportFragmentManager().beginTransaction().detach(score).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(score).commitNow();
+        ViewPager pager = score.getView().findViewById(R.id.tabBar_common_newlist_vp);
+        idleUntil(() -> pager.getChildCount() == 2);
+        assertEquals(2, pager.getAdapter().getCount());
+        RecyclerView yesterday = score.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.lottery_newview);
         idleUntil(() -> data(yesterday) == 144);
     }
 
     @Test
-    public void infoCaiListsLotteryNewsThenTheChannelsAndOpensOne() throws Exception {
+    public void infoCaiListsLotteryNewsAndOpensOne() throws Exception {
         MainActivity host = host(MainActivity.class, InfoCaiFragment.newInstance());
         RecyclerView rows = host.findViewById(R.id.open_newview);
         idleUntil(() -> data(rows) == 4);
         assertEquals(asList("双色球第一期开奖：一等奖中出五注", "2024-03-05 21:40:00"), texts(row(rows, 0)));
-        // news.json: the 4 articles that mention 彩票; load more adds the NBA channel's 3
-        row(rows, 4);
-        idleUntil(() -> data(rows) == 7);
-        assertEquals("NBA常规赛：湖人加时险胜勇士", texts(row(rows, 4)).get(0));
-        row(rows, 4).findViewById(R.id.news_lottery).performClick();
+        // news.json: the 4 articles that mention 彩票, all there are, so load more adds none
+        idleUntil(() -> texts(row(rows, data(rows))).equals(asList("没有更多了")));
+        assertEquals(4, data(rows));
+        row(rows, 3).findViewById(R.id.news_lottery).performClick();
         Intent details = shadowOf(host).getNextStartedActivity();
-        assertEquals(asList(DetailsActivity.class.getName(), "NBA常规赛：湖人加时险胜勇士"),
+        assertEquals(asList(DetailsActivity.class.getName(), "理性购彩，量力而行"),
                 asList(details.getComponent().getClassName(), details.getStringExtra("title")));
     }
 
@@ -192,6 +203,21 @@ public class LotteryFragmentsTest {
         host(MainActivity.class, info);
         assertEquals("https://h5.jdd.com/communal/news/recommend",
                 shadowOf((WebView) info.getView().findViewById(R.id.trend_web)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void leavingBeforeTheDrawsArriveDropsTheirRequests() throws Exception {
+        MainActivity host = host(MainActivity.class, null);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        for (Fragment page : asList(ChartFragment.newInstance("1"), LotteryNewFragment.newInstance("U"))) {
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+            long end = System.currentTimeMillis() + 1000;
+            idleUntil(() -> System.currentTimeMillis() > end);
+        }
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(asList(), crashes);
     }
 
     private static Activity open(Intent intent) throws Exception {

@@ -99,6 +99,9 @@ public class LotteryScreensTest {
         edit.setText("江苏十一选五");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertLaicai(shadowOf(search).getNextStartedActivity(), "时时彩", "js11x5");
+        edit.setText("吉林十一选五");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertLaicai(shadowOf(search).getNextStartedActivity(), "时时彩", "jl11x5");
 
         Activity all = open(AllCaiActivity.intent(app));
         tap(list(all, 0), 0);
@@ -112,6 +115,10 @@ public class LotteryScreensTest {
             idleUntil(() -> failed.findViewById(R.id.base_error).getVisibility() == View.VISIBLE);
             return null;
         });
+        tap(list(all, 0), 9);
+        RecyclerView jilin = open(shadowOf(all).getNextStartedActivity()).findViewById(R.id.showlaicai_rv);
+        idleUntil(() -> data(jilin) == 3);
+        assertEquals("吉林十一选五", texts(jilin.getRootView()).get(1));
 
         MainActivity host = host(SevenCirlFragment.newInstance());
         ViewGroup wheel = host.findViewById(R.id.eturnable_view);
@@ -146,7 +153,14 @@ public class LotteryScreensTest {
         Caipiao.BallLottory last = latest(1).get(0);
         assertEquals(asList(last.date, "第 " + last.period + " 期", last.time), texts(row(today, 0)).subList(0, 3));
         assertEquals(LocalTime.parse(last.time).toSecondOfDay() / 600 + 1, data(today));
-        assertEquals("第 " + LocalDate.now().minusDays(1).toString().replace("-", "") + "144 期", texts(row(yesterday, 0)).get(1));
+        assertEquals("第 " + day(1) + "144 期", texts(row(yesterday, 0)).get(1));
+        // the end of each list loads the draws of the day before its last one
+        int shown = data(today);
+        row(today, shown);
+        row(yesterday, 144);
+        idleUntil(() -> data(today) == shown + 144 && data(yesterday) == 288);
+        assertEquals("第 " + day(1) + "144 期", texts(row(today, shown)).get(1));
+        assertEquals("第 " + day(2) + "144 期", texts(row(yesterday, 144)).get(1));
     }
 
     @Test
@@ -184,6 +198,11 @@ public class LotteryScreensTest {
         // the second page marks the second ball
         ViewGroup cells = row(table, 0).findViewById(R.id.chart_opencode);
         assertEquals(asList(R.drawable.bg_over_small, R.drawable.bg_over), asList(background(cells.getChildAt(0)), background(cells.getChildAt(1))));
+        // its end loads yesterday's draws
+        int shown = data(table);
+        row(table, shown);
+        idleUntil(() -> data(table) == shown + 144);
+        assertEquals("第 " + day(1) + "144 期", texts(row(table, shown)).get(0));
 
         RecyclerView coldRows = list(open(ColdActivity.intent(app)), 0);
         idleUntil(() -> data(coldRows) == 1);
@@ -248,6 +267,11 @@ public class LotteryScreensTest {
     private static void assertLaicai(Intent intent, String name, String type) {
         assertEquals(ShowLaicaiActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(asList(name, type), asList(intent.getStringExtra("name"), intent.getStringExtra("type")));
+    }
+
+    /** The period prefix (yyyyMMdd) of the day n days back. */
+    private static String day(int n) {
+        return LocalDate.now().minusDays(n).toString().replace("-", "");
     }
 
     private static int digit(Caipiao.BallLottory draw, int ball) {
