@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
@@ -54,9 +53,7 @@ public class DownLoadFragment extends DialogFragment {
 
     private static final int DOWN_OK = 1;
 
-    public static final String SDCARD_PATCH = Environment.getExternalStorageDirectory().getAbsolutePath();
-
-    private static final String APK_PATH = SDCARD_PATCH + "/本软件.apk";
+    private String apkPath;// 放在应用自己的缓存文件夹，别的应用换不了安装包
 
     private static final int TIMEOUT = 5 * 1000;// 超时
 
@@ -92,6 +89,7 @@ public class DownLoadFragment extends DialogFragment {
         view = inflater.inflate(R.layout.fragment_hint, container, false);
         ButterKnife.bind(this, view);
         url = getArguments().getString("url");
+        apkPath = new File(getContext().getCacheDir(), "本软件.apk").getAbsolutePath();
         init();
         return view;
     }
@@ -115,6 +113,9 @@ public class DownLoadFragment extends DialogFragment {
         final Handler handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
+                if (!isAdded()) {
+                    return;// 对话框已关掉（如按了返回键），不再提示或安装
+                }
                 switch (msg.what) {
                     case DOWN_ERROR:
                         noTitle.setText("下载失败");
@@ -131,10 +132,10 @@ public class DownLoadFragment extends DialogFragment {
                             Logger.e(TAG, "download text===>getContext()" + getContext());
                             Uri contentUri = FileProvider.getUriForFile(
                                     getContext(), "com.zg.newpoem.time.fileprovider",
-                                    getFile(APK_PATH));
+                                    getFile(apkPath));
                             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
                         } else {
-                            intent.setDataAndType(Uri.fromFile(getFile(APK_PATH)), "application/vnd.android.package-archive");
+                            intent.setDataAndType(Uri.fromFile(getFile(apkPath)), "application/vnd.android.package-archive");
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         }
                         getContext().startActivity(intent);
@@ -179,13 +180,16 @@ public class DownLoadFragment extends DialogFragment {
         InputStream in = urlConnection.getInputStream();
 
         try {
-            File fullFilename = new File(SDCARD_PATCH, "本软件.apk");
+            File fullFilename = getFile(apkPath);
             fullFilename.createNewFile();
             fullFilename.setWritable(Boolean.TRUE);
+            fullFilename.setReadable(true, false);// 7.0 以前的安装程序按路径读它
             FileOutputStream fos = new FileOutputStream(fullFilename, false);
             new UpdateAsyncTask(in, fos, handler).execute(totalSize);
         } catch (IOException e) {
             e.printStackTrace();
+            in.close();
+            handler.sendMessage(handler.obtainMessage(DOWN_ERROR));
         }
     }
 

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
@@ -16,6 +17,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import com.zg.newpoem.time.R;
+import com.zg.newpoem.time.service.UpdateService;
 import com.zg.newpoem.time.standin.StandInRule;
 
 import org.junit.ClassRule;
@@ -26,11 +28,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import java.lang.reflect.Method;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static com.zg.newpoem.time.TestSupport.idleUntil;
 import static com.zg.newpoem.time.TestSupport.texts;
@@ -119,6 +127,39 @@ public class InfoMJobsTest {
     }
 
     @Test
+    public void downloadedPackageIsKeptInTheAppsOwnFolderAndInstalled() throws Exception {
+        InfoMActivity activity = open();
+        startDownload(activity);
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("/cache/本软件.apk", install.getData().getPath());
+        assertTrue(new File(activity.getCacheDir(), "本软件.apk").length() > 0);
+    }
+
+    @Test
+    public void closedDialogOrUnwritableFileEndsTheDownloadWithoutInstalling() throws Exception {
+        InfoMActivity activity = open();
+        CountDownLatch written = new CountDownLatch(1);
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            task.run();
+            written.countDown();
+        });
+        // the back key closes the dialog while the package still comes in
+        startDownload(activity).getDialog().onBackPressed();
+        assertTrue(written.await(15, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // a folder stands where the package would be written
+        assertTrue(new File(activity.getCacheDir(), "本软件.apk").delete() && new File(activity.getCacheDir(), "本软件.apk").mkdir());
+        startDownload(activity);
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("UpdateService") == null);
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void sdkScreensAreDeclared() throws Exception {
         PackageManager manager = RuntimeEnvironment.getApplication().getPackageManager();
         for (Class<?> screen : new Class<?>[]{MWeb1.class, MupNews.class}) {
@@ -130,6 +171,17 @@ public class InfoMJobsTest {
     private static InfoMActivity open() {
         return Robolectric.buildActivity(InfoMActivity.class,
                 InfoMActivity.intent(RuntimeEnvironment.getApplication(), "开奖直播", URL)).setup().get();
+    }
+
+    /** Starts the live-score app's download, as the page's bridge does, and returns its dialog once shown. */
+    private static DialogFragment startDownload(InfoMActivity activity) {
+        UpdateService.show(activity, "http://m.live.caishencai.com/download/live.apk");
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        for (int i = 0; i < 20 && fragments.findFragmentByTag("UpdateService") == null; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+            fragments.executePendingTransactions();
+        }
+        return (DialogFragment) fragments.findFragmentByTag("UpdateService");
     }
 
     /** The page's file input: the chooser dialog it opens; the page's answer is added to answers. */
