@@ -222,7 +222,7 @@ public interface ApiService {
                                      @Query("gujiId") String gujiId
     );
 
-    @GET("/api/guwen/likedingdel.aspx")
+    @GET("/api/guwen/likeding.aspx")
     Observable<TuiJ_ShiW_M> LikesGuwen(@Query("openId") String openId,
                                          @Query("id") String id,
                                          @Query("pwd") String pwd,
@@ -248,7 +248,7 @@ public interface ApiService {
                                           @Query("gujiId") String gujiId
     );
 
-    @GET("/api/mingju/likedingdel.aspx")
+    @GET("/api/mingju/likeding.aspx")
     Observable<TuiJ_ShiW_M> LikesMingju(@Query("openId") String openId,
                                         @Query("id") String id,
                                         @Query("pwd") String pwd,
@@ -274,7 +274,7 @@ public interface ApiService {
                                            @Query("gujiId") String gujiId
     );
 
-    @GET("/api/author/likedingdel.aspx")
+    @GET("/api/author/likeding.aspx")
     Observable<TuiJ_ShiW_M> LikesAuthor(@Query("openId") String openId,
                                         @Query("id") String id,
                                         @Query("pwd") String pwd,

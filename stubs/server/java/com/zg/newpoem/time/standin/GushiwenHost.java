@@ -155,15 +155,23 @@ final class GushiwenHost implements Host {
             case "/api/shiwen/likedingdel.aspx":
                 call.json(favourite(call, kindOf(call), Boolean.FALSE));
                 break;
-            // the app sends the same request to add and to remove these, so they toggle
+            case "/api/guwen/likeding.aspx":
+                call.json(favourite(call, "guji", Boolean.TRUE));
+                break;
             case "/api/guwen/likedingdel.aspx":
-                call.json(favourite(call, "guji", null));
+                call.json(favourite(call, "guji", Boolean.FALSE));
+                break;
+            case "/api/author/likeding.aspx":
+                call.json(favourite(call, "author", Boolean.TRUE));
                 break;
             case "/api/author/likedingdel.aspx":
-                call.json(favourite(call, "author", null));
+                call.json(favourite(call, "author", Boolean.FALSE));
+                break;
+            case "/api/mingju/likeding.aspx":
+                call.json(favourite(call, "mingju", Boolean.TRUE));
                 break;
             case "/api/mingju/likedingdel.aspx":
-                call.json(favourite(call, "mingju", null));
+                call.json(favourite(call, "mingju", Boolean.FALSE));
                 break;
             case "/api/user/scshiwen.aspx":
                 call.json(collection(call, "shiwen", "gushiwens"));
@@ -504,8 +512,8 @@ final class GushiwenHost implements Host {
         return "shiwen";
     }
 
-    /** add TRUE adds, FALSE removes, null toggles the user's favourite of that kind. */
-    private Map<String, Object> favourite(Call call, String kind, Boolean add) {
+    /** adding true adds, false removes the user's favourite of that kind. */
+    private Map<String, Object> favourite(Call call, String kind, boolean adding) {
         Account account = account(call.param("id"), call.param("pwd"));
         if (account == null) {
             return status(false, "请先登录");
@@ -516,7 +524,6 @@ final class GushiwenHost implements Host {
         }
         Integer item = Integer.valueOf(itemId);
         Set<Integer> ids = favourites(account.id, kind);
-        boolean adding = add == null ? !ids.contains(item) : add;
         if (adding) {
             ids.add(item);
         } else {

@@ -268,10 +268,7 @@ public class ShiWen2Adapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Ba
 
     //删除、取消点赞
     private void DelLike(String id) {
-        // Uses the same client setup as Like. For "5" and "4" this makes the same LikesGuwen and
-        // LikesAuthor calls as Like, so those requests do not say whether a like is added or
-        // removed. Other statuses put id in the last slot here, but in the seventh and ninth slots
-        // in Like.
+        // Uses the same client setup as Like, with the matching remove call and the same ids.
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -284,11 +281,11 @@ public class ShiWen2Adapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Ba
         } else if (mStatus.equals("2")) {
             a = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
         } else if (mStatus.equals("5")) {
-            a = apiService.LikesGuwen("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", "", id);
+            a = apiService.LikesDelGuwen("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", "", id);
         } else if (mStatus.equals("4")) {
-            a = apiService.LikesAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
+            a = apiService.LikesDelAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
         } else {
-            a = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", "", id);
+            a = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", id, "");
         }
         a.subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())

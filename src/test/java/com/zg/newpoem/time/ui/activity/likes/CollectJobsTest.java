@@ -42,7 +42,7 @@ public class CollectJobsTest {
         user.pwd = "pw18";
         MyApplication.setUserInfo(user);
         String[] likes = {"shiwen/likeding.aspx?shiwenId=1003", "shiwen/likeding.aspx?shiwenId=1001",
-                "shiwen/likeding.aspx?mingjuId=3002", "shiwen/likeding.aspx?authorId=2003", "guwen/likedingdel.aspx?gujiId=4003"};
+                "shiwen/likeding.aspx?mingjuId=3002", "shiwen/likeding.aspx?authorId=2003", "guwen/likeding.aspx?gujiId=4003"};
         for (String like : likes) {
             get("/api/" + like + "&id=" + user.id + "&pwd=pw18", Verify.class);
         }
@@ -66,7 +66,7 @@ public class CollectJobsTest {
                 assertEquals(shown.get(tab), titles(list[0]));
             }
         } finally {
-            // leave the like counts of the shared stand-in as they were (guwen's request toggles)
+            // leave the like counts of the shared stand-in as they were
             for (String like : likes) {
                 get("/api/" + like.replace("likeding.aspx", "likedingdel.aspx") + "&id=" + user.id + "&pwd=pw18", Verify.class);
             }
