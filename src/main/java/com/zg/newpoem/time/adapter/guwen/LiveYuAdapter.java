@@ -28,6 +28,8 @@ public class LiveYuAdapter extends BaseQuickAdapter<LiveYuWen.DataBean, BaseView
     private String mStatus, imgurl;
     private boolean isbo;
     private String url;
+    // The playing row's status icon, set back to play when another row's track starts.
+    private ImageView playingStatus;
 
     /**
      * The host must be SanActivity because the image handler calls its playback methods.
@@ -66,6 +68,11 @@ public class LiveYuAdapter extends BaseQuickAdapter<LiveYuWen.DataBean, BaseView
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A row without a recording has nothing to play, and its null url would crash the
+                // player and the comparisons below.
+                if (!CheckUtil.isNotEmpty(item.playUrl)) {
+                    return;
+                }
                 // isbo and url belong to the adapter, not the row. url holds the playUrl last
                 // handed to updateState, and isbo flips on any image tap in any row.
                 isbo = !isbo;
@@ -82,6 +89,10 @@ public class LiveYuAdapter extends BaseQuickAdapter<LiveYuWen.DataBean, BaseView
                             mContext.startM();
                         }
                     }else {
+                        if (playingStatus != null) {
+                            playingStatus.setBackgroundResource(R.mipmap.main_play);
+                        }
+                        playingStatus = imgstatus;
                         imgstatus.setBackgroundResource(R.mipmap.main_pause);
                         mContext.resetM();
                         mContext.updateState(item.playUrl);
@@ -102,6 +113,10 @@ public class LiveYuAdapter extends BaseQuickAdapter<LiveYuWen.DataBean, BaseView
                         mContext.resetM();
                         mContext.updateState(item.playUrl);
                         url = item.playUrl;
+                        if (playingStatus != null) {
+                            playingStatus.setBackgroundResource(R.mipmap.main_play);
+                        }
+                        playingStatus = imgstatus;
                         imgstatus.setBackgroundResource(R.mipmap.main_pause);
                     }
                 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.zg.newpoem.time.R;
 import com.zg.newpoem.time.TestSupport;
+import com.zg.newpoem.time.adapter.guwen.LiveYuAdapter;
 import com.zg.newpoem.time.standin.StandInRule;
 
 import org.junit.After;
@@ -96,6 +97,17 @@ public class SanActivityTest {
 
         controller.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, player.getState());
+    }
+
+    @Test
+    public void aRowWithoutRecordingLeavesTheOthersPlayable() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO + "302.wav"), new ShadowMediaPlayer.MediaInfo(5000, 50));
+        SanActivity activity = open("3", "http://www.mdyuwen.com:8080/img/shijing.png", 3);
+        ((LiveYuAdapter) list.getAdapter()).getData().get(0).playUrl = null;
+        tapImage(0);
+        tapImage(1);
+        assertEquals(DataSource.toDataSource(AUDIO + "302.wav"), shadowOf(activity.mediaPlayer).getDataSource());
+        assertTrue(activity.mediaPlayer.isPlaying());
     }
 
     @Test
