@@ -41,14 +41,15 @@ public class ShowLaicaiAdapter extends BaseQuickAdapter<Caipiao.LottoryBean,Base
         String newExpect = item.expect.substring(item.expect.length() - 3, item.expect.length());
         timeCout.setText("第 "+newExpect+" 期");
         String[] colorBlueBall = {};
+        String redCode = item.openCode;
         // "01,02,03+04,05" gives red "01,02,03" and blue "04","05". The "+" is escaped because
         // split takes a regex. A trailing "+" leaves no Ball[1] and throws.
         if(item.openCode.contains("+")){
             String[] Ball = item.openCode.split("\\+");
-            item.openCode = Ball[0];
+            redCode = Ball[0];
             colorBlueBall = Ball[1].split(",");
         }
-        String[] colorRedBall = item.openCode.split(",");
+        String[] colorRedBall = redCode.split(",");
         if(colorRedBall.length > 0 ){
             // Old balls from a recycled row are cleared. Blue balls are then added after the red
             // ones in the same layout.

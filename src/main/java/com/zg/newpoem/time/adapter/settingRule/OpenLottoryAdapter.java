@@ -42,16 +42,17 @@ public class OpenLottoryAdapter extends BaseQuickAdapter<Caipiao.LottoryBean, Ba
 
         String colorRedBall[];
         String colorBlueBall[] = new String[]{};
+        String redCode = item.openCode;
         // openCode holds red numbers, optionally followed by "+" and blue numbers. "01,02,03+04"
-        // gives red 01, 02, 03 and blue 04. Without "+" the blue array stays empty. After this the
-        // item holds only the red part.
+        // gives red 01, 02, 03 and blue 04. Without "+" the blue array stays empty. The item keeps
+        // both parts for the next bind.
         if (item.openCode.contains("+")) {
             String Ball[] = item.openCode.split("\\+");
-            item.openCode = Ball[0];
+            redCode = Ball[0];
             colorBlueBall = Ball[1].split(",");
         }
 
-        colorRedBall = item.openCode.split(",");
+        colorRedBall = redCode.split(",");
         // split always returns at least one element, so the row is cleared on every bind. A
         // recycled row therefore never keeps balls from an earlier item.
         if (colorRedBall.length > 0) {

@@ -68,10 +68,16 @@ public class LotteryScreensTest {
         idleUntil(() -> data(rows) == 7);
         assertEquals(asList("第 035 期   2025-03-30 21:15:00", "01", "05", "16", "21", "30", "33", "03"),
                 texts(row(rows, 0)).subList(0, 8));
+        // bound again (scrolled back, refreshed), a draw keeps its blue ball, here and in its history
+        adapter(rows).notifyItemChanged(0);
+        assertEquals("03", texts(row(rows, 0)).get(7));
         row(rows, 0).findViewById(R.id.drawer_time_opendetail).performClick();
         RecyclerView draws = open(shadowOf(hall).getNextStartedActivity()).findViewById(R.id.showlaicai_rv);
         idleUntil(() -> data(draws) == 20);
         assertEquals(asList("双色球", "双色球", "第 035 期", "2025-03-30 21:15:00"), texts(draws.getRootView()).subList(0, 4));
+        List<String> draw = texts(row(draws, 0));
+        adapter(draws).notifyItemChanged(0);
+        assertEquals(draw, texts(row(draws, 0)));
         // the end of the list loads the 5 older draws, once each
         row(draws, 20);
         idleUntil(() -> data(draws) == 25);
