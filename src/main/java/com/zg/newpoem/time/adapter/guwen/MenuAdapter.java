@@ -45,7 +45,8 @@ public class MenuAdapter extends BaseQuickAdapter<GuWenMenu, BaseViewHolder> {
         final LinearLayout shiwen = helper.getView(R.id.menu_layout);
         RelativeLayout layout = helper.getView(R.id.layout_new);
         // The first option gets the main_text_author colour and the rest are white. An empty
-        // content list adds no views.
+        // content list adds no views. A recycled row drops the options of its earlier bind first.
+        shiwen.removeAllViews();
         for (int i = 0; i < item.content.size(); i++) {
             View view = LayoutInflater.from(shiwen.getContext()).inflate(R.layout.item_head_layout, null);
             TextView nameView = view.findViewById(R.id.tv);

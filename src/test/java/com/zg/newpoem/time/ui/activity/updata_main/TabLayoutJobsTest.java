@@ -58,7 +58,9 @@ public class TabLayoutJobsTest {
         idleUntil(() -> data(poems).size() == 10);
         pick(poems, 1, "杜牧");
         idleUntil(() -> names(poems).equals(Arrays.asList("山行", "清明")));
-        // the header keeps one chip per option after the list reloads
+        // the header keeps one chip per option after the list reloads and when its row is bound again
+        assertEquals(6, ((ViewGroup) menu(poems, 1).findViewById(R.id.menu_layout)).getChildCount());
+        ((RecyclerView) row(poems, 0).findViewById(R.id.gs_type)).getAdapter().notifyDataSetChanged();
         assertEquals(6, ((ViewGroup) menu(poems, 1).findViewById(R.id.menu_layout)).getChildCount());
 
         tabs.getChildAt(2).performClick();
