@@ -68,6 +68,8 @@ public class MingJuAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
         content.setText(Html.fromHtml(item.nameStr));
         // The upvote view is hidden on every bind, while its handler stays attached.
         dianzan.setVisibility(View.GONE);
+        // A recycled row shows this item's collect state, not the one it showed before.
+        like.setCompoundDrawablesWithIntrinsicBounds(null, like.getContext().getResources().getDrawable(item.isLikes ? R.mipmap.guanzhu_sbg : R.mipmap.guanzhu_bg),null,null);
         like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

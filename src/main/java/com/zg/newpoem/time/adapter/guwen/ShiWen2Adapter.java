@@ -117,6 +117,8 @@ public class ShiWen2Adapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Ba
 
         String content_str = conten;
         content.setText(Html.fromHtml("" + content_str));
+        // A recycled row shows this item's like, not the one it showed before.
+        like.setCompoundDrawablesWithIntrinsicBounds(null, like.getContext().getResources().getDrawable(item.isLikes ? R.mipmap.guanzhu_sbg : R.mipmap.guanzhu_bg), null, null);
         like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -113,6 +113,8 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
         content.setText(Html.fromHtml("" + content_str));
 
 
+        // A recycled row shows this item's like, not the one it showed before.
+        like.setCompoundDrawablesWithIntrinsicBounds(null, like.getContext().getResources().getDrawable(item.isLikes ? R.mipmap.guanzhu_sbg : R.mipmap.guanzhu_bg), null, null);
         // Only a stored user with a non-empty nicheng may like, and anyone else goes to
         // LoginActivity. The flag and the icon flip before the request is sent, whatever its
         // result.

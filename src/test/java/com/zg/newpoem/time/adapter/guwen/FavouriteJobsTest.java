@@ -35,6 +35,7 @@ import java.util.List;
 import static com.zg.newpoem.time.TestSupport.idleUntil;
 import static com.zg.newpoem.time.TestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J04: the like of a row favourites and unfavourites its item for the stored user, or opens login. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,23 @@ public class FavouriteJobsTest {
         idleUntil(() -> favourites("scauthor", user).contains(2002));
         author.findViewById(R.id.like).performClick();
         idleUntil(() -> !favourites("scauthor", user).contains(2002));
+    }
+
+    @Test
+    public void aLikedRowsViewBoundToAnotherItemShowsThatItemsLike() throws Exception {
+        register("j04r@account.test", "pw04r");
+        TabLayoutActivity tabs = Robolectric.buildActivity(TabLayoutActivity.class, TabLayoutActivity.intent(mContext)).setup().get();
+        for (int tab : new int[]{0, 3}) {
+            RecyclerView list = shownList(tabs, tab);
+            TextView like = (TextView) firstLike(list);
+            like.performClick();
+            RecyclerView.ViewHolder row = list.findContainingViewHolder(like);
+            int position = row.getAdapterPosition();
+            list.getAdapter().bindViewHolder(row, position + 1);
+            assertEquals(R.mipmap.guanzhu_bg, shadowOf(like.getCompoundDrawables()[1]).getCreatedFromResId());
+            list.getAdapter().bindViewHolder(row, position);
+            assertEquals(R.mipmap.guanzhu_sbg, shadowOf(like.getCompoundDrawables()[1]).getCreatedFromResId());
+        }
     }
 
     @Test

@@ -13,8 +13,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.zg.newpoem.MyApplication;
 import com.zg.newpoem.time.R;
 import com.zg.newpoem.time.model.gushiw.TuiJ_ShiW_M;
+import com.zg.newpoem.time.model.user.User;
 import com.zg.newpoem.time.standin.StandInRule;
 import com.zg.newpoem.time.ui.activity.person.TrendActivity;
 import com.zg.newpoem.time.ui.activity.shici.AuthorDetailsActivity;
@@ -58,6 +60,15 @@ public class ShiciScreensJobsTest {
         Intent poem = shadowOf(host).getNextStartedActivity();
         assertEquals(TrendActivity.class.getName(), poem.getComponent().getClassName());
         assertEquals(String.valueOf(top.id), poem.getStringExtra("id"));
+
+        // the liked top card's view, bound to the next poem, shows that poem's like
+        User user = new User();
+        user.nicheng = "读诗人";
+        MyApplication.setUserInfo(user);
+        TextView like = card.findViewById(R.id.like);
+        like.performClick();
+        cards.getAdapter().bindViewHolder(cards.findContainingViewHolder(card), 1);
+        assertEquals(R.mipmap.guanzhu_bg, shadowOf(like.getCompoundDrawables()[1]).getCreatedFromResId());
     }
 
     @Test
