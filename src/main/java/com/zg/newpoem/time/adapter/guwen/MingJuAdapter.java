@@ -108,7 +108,7 @@ public class MingJuAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
                             }else if (item.exing<item.likes){
                                 num = item.likes;
                             }else {
-                                num=0;
+                                num=item.likes;
                             }
                             num++;
                             dianzan.setText(num+"");

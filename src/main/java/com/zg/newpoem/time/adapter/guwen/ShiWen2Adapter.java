@@ -158,14 +158,14 @@ public class ShiWen2Adapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Ba
                         // again.
                         if (selectId != item.id) {
                             // The shown value is the larger of exing and likes plus one; for
-                            // example, 3 and 7 gives 8. Equal counts, 5 and 5 included, give 1.
+                            // example, 3 and 7 gives 8, and 5 and 5 give 6.
                             // Nothing is sent to the server here.
                             if (item.exing > item.likes) {
                                 num = item.exing;
                             } else if (item.exing < item.likes) {
                                 num = item.likes;
                             } else {
-                                num = 0;
+                                num = item.likes;
                             }
                             num += 1;
                             dianzan.setText("" + num);

@@ -88,11 +88,10 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
         // Tests the raw cont, not its rendered text.
         if (CheckUtil.isNotEmpty(item.cont)) {
             String cont = item.cont;
-            // split drops trailing empty parts. "A。B。C。" gives three parts and shows "A。B。", while
-            // "A。B。" gives two and shows only "A。". Text with no "。" is shown whole, with "。"
-            // appended.
+            // split drops trailing empty parts. "A。B。C。" and "A。B。" both show "A。B。". Text with no
+            // "。" is shown whole, with "。" appended.
             String[] list = cont.split("。");
-            if (list.length > 2) {
+            if (list.length > 1) {
                 conten = list[0] + "。" + list[1] + "。";
             } else {
                 conten = list[0] + "。";
@@ -153,13 +152,13 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
                         // "已赞".
                         if (selectId != item.id) {
                             // The shown value is the larger count plus one; for example, 3 and 7
-                            // gives 8, and equal counts give 1. Nothing is sent to the server.
+                            // gives 8, and 5 and 5 give 6. Nothing is sent to the server.
                             if (item.exing > item.likes) {
                                 num = item.exing;
                             } else if (item.exing < item.likes) {
                                 num = item.likes;
                             } else {
-                                num = 0;
+                                num = item.likes;
                             }
                             num += 1;
 
