@@ -113,7 +113,7 @@ public class CountdownView extends LinearLayout {
             startLayout.setVisibility(View.VISIBLE);
             end.setVisibility(View.GONE);
 
-            mTimestamp = mTimestamp - times;
+            mTimestamp = times * 1000;
             refreshTimestamp();
         }
     }

@@ -132,6 +132,9 @@ public class LotteryScreensTest {
         assertEquals("距离第" + period + "期开奖剩余", text(host, R.id.title));
         long shown = Long.parseLong(text(host, R.id.mm)) * 60 + Long.parseLong(text(host, R.id.ss));
         assertTrue(shown + " s", Math.abs(shown - Duration.between(LocalDateTime.now(), next).getSeconds()) <= 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        long later = Long.parseLong(text(host, R.id.mm)) * 60 + Long.parseLong(text(host, R.id.ss));
+        assertTrue(later + " s", Math.abs(shown - 30 - later) <= 1);
     }
 
     @Test
