@@ -12,13 +12,17 @@ import com.bumptech.glide.GifRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.zg.newpoem.time.R;
 
 public class SmartImageView extends AppCompatImageView {
 
     private GlideDrawable mDrawable;
+    private Target<GlideDrawable> mTarget;
 
     public SmartImageView(Context context) {
         super(context);
@@ -65,13 +69,32 @@ public class SmartImageView extends AppCompatImageView {
 
 
     private void loadImage(String url, @DrawableRes int errorDrawable, @DrawableRes int loadDrawable, int width, int height) {
+        // A new address: loads still running for the old one must not overwrite it, and the old
+        // picture is no longer the one to show again on reattach.
+        Glide.clear(this);
+        if (mTarget != null) {
+            Glide.clear(mTarget);
+        }
+        mDrawable = null;
         if (url.endsWith(".gif")) {
             GifRequestBuilder<String> gifRequestBuilder = Glide.with(getContext().getApplicationContext())
                     .load(url)
                     .asGif()
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
                     .placeholder(loadDrawable)
-                    .error(errorDrawable);
+                    .error(errorDrawable)
+                    .listener(new RequestListener<String, GifDrawable>() {
+                        @Override
+                        public boolean onException(Exception e, String model, Target<GifDrawable> target, boolean isFirstResource) {
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onResourceReady(GifDrawable resource, String model, Target<GifDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                            mDrawable = resource;
+                            return false;
+                        }
+                    });
             if (width != 0 && height != 0) {
                 gifRequestBuilder.override(width, height);
             }
@@ -87,7 +110,7 @@ public class SmartImageView extends AppCompatImageView {
             if (width != 0 && height != 0) {
                 drawableRequestBuilder.override(width, height);
             }
-            drawableRequestBuilder.into(new SimpleTarget<GlideDrawable>() {
+            mTarget = drawableRequestBuilder.into(new SimpleTarget<GlideDrawable>() {
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     mDrawable = resource;

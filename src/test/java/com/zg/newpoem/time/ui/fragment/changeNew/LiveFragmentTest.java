@@ -1,6 +1,7 @@
 package com.zg.newpoem.time.ui.fragment.changeNew;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,6 +28,7 @@ import java.util.Arrays;
 import static com.zg.newpoem.time.TestSupport.idleUntil;
 import static com.zg.newpoem.time.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J09: the recitation categories of www.mdyuwen.com on page 2 of the main screen. */
@@ -58,10 +60,25 @@ public class LiveFragmentTest {
         SmartImageView image = card.findViewById(R.id.img_shu);
         idleUntil(() -> image.getDrawable() instanceof GlideBitmapDrawable);
 
+        // given a second address before the first has loaded, a card shows the second picture
+        SmartImageView other = grid.getChildAt(0).findViewById(R.id.img_shu);
+        idleUntil(() -> other.getDrawable() instanceof GlideBitmapDrawable);
+        Bitmap own = bitmap(image);
+        Bitmap before = bitmap(other);
+        image.setImageUrl("http://app.gushiwen.org/img/later.png");
+        image.setImageUrl("http://www.mdyuwen.com:8080/img/shijing.png");
+        other.setImageUrl("http://app.gushiwen.org/img/later.png");
+        idleUntil(() -> bitmap(other) != before);
+        assertSame(own, bitmap(image));
+
         card.findViewById(R.id.layout_er).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SanActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("keyword"));
         assertEquals("http://www.mdyuwen.com:8080/img/shijing.png", next.getStringExtra("img_url"));
+    }
+
+    private static Bitmap bitmap(SmartImageView view) {
+        return ((GlideBitmapDrawable) view.getDrawable()).getBitmap();
     }
 }
