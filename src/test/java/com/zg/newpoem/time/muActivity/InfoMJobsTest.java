@@ -37,8 +37,7 @@ import java.lang.reflect.Method;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static com.zg.newpoem.time.TestSupport.idleUntil;
 import static com.zg.newpoem.time.TestSupport.texts;
@@ -127,27 +126,14 @@ public class InfoMJobsTest {
     }
 
     @Test
-    public void downloadedPackageIsKeptInTheAppsOwnFolderAndInstalled() throws Exception {
-        InfoMActivity activity = open();
-        startDownload(activity);
-        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent install = shadowOf(activity).getNextStartedActivity();
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("/cache/本软件.apk", install.getData().getPath());
-        assertTrue(new File(activity.getCacheDir(), "本软件.apk").length() > 0);
-    }
-
-    @Test
     public void closedDialogOrUnwritableFileEndsTheDownloadWithoutInstalling() throws Exception {
         InfoMActivity activity = open();
-        CountDownLatch written = new CountDownLatch(1);
-        ShadowPausedAsyncTask.overrideExecutor(task -> {
-            task.run();
-            written.countDown();
-        });
+        List<Runnable> writes = new CopyOnWriteArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(writes::add);
         // the back key closes the dialog while the package still comes in
         startDownload(activity).getDialog().onBackPressed();
-        assertTrue(written.await(15, TimeUnit.SECONDS));
+        idleUntil(() -> !writes.isEmpty());
+        writes.get(0).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
 

@@ -3,7 +3,6 @@ package com.zg.newpoem.time.ui.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -112,9 +111,10 @@ public class MoreJobsTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.zg.newpoem.time.fileprovider", install.getData().getAuthority());
-        assertEquals("/external/本软件.apk", install.getData().getPath());
+        // kept in the app's own folder, which no other app can write
+        assertEquals("/cache/本软件.apk", install.getData().getPath());
         try (ZipInputStream apk = new ZipInputStream(new FileInputStream(
-                new File(Environment.getExternalStorageDirectory(), "本软件.apk")))) {
+                new File(page.getCacheDir(), "本软件.apk")))) {
             assertEquals("META-INF/MANIFEST.MF", apk.getNextEntry().getName());
         }
         assertEquals("完成", ShadowToast.getTextOfLatestToast());
