@@ -117,6 +117,8 @@ public class ShiWen2Adapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Ba
 
         String content_str = conten;
         content.setText(Html.fromHtml("" + content_str));
+        // A recycled row shows this item's like, not the one it showed before.
+        like.setCompoundDrawablesWithIntrinsicBounds(null, like.getContext().getResources().getDrawable(item.isLikes ? R.mipmap.guanzhu_sbg : R.mipmap.guanzhu_bg), null, null);
         like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,14 +158,14 @@ public class ShiWen2Adapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Ba
                         // again.
                         if (selectId != item.id) {
                             // The shown value is the larger of exing and likes plus one; for
-                            // example, 3 and 7 gives 8. Equal counts, 5 and 5 included, give 1.
+                            // example, 3 and 7 gives 8, and 5 and 5 give 6.
                             // Nothing is sent to the server here.
                             if (item.exing > item.likes) {
                                 num = item.exing;
                             } else if (item.exing < item.likes) {
                                 num = item.likes;
                             } else {
-                                num = 0;
+                                num = item.likes;
                             }
                             num += 1;
                             dianzan.setText("" + num);
@@ -268,10 +270,7 @@ public class ShiWen2Adapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Ba
 
     //删除、取消点赞
     private void DelLike(String id) {
-        // Uses the same client setup as Like. For "5" and "4" this makes the same LikesGuwen and
-        // LikesAuthor calls as Like, so those requests do not say whether a like is added or
-        // removed. Other statuses put id in the last slot here, but in the seventh and ninth slots
-        // in Like.
+        // Uses the same client setup as Like, with the matching remove call and the same ids.
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -284,11 +283,11 @@ public class ShiWen2Adapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Ba
         } else if (mStatus.equals("2")) {
             a = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
         } else if (mStatus.equals("5")) {
-            a = apiService.LikesGuwen("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", "", id);
+            a = apiService.LikesDelGuwen("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", "", id);
         } else if (mStatus.equals("4")) {
-            a = apiService.LikesAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
+            a = apiService.LikesDelAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
         } else {
-            a = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", "", id);
+            a = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", id, "");
         }
         a.subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())

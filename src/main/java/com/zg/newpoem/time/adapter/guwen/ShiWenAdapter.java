@@ -88,11 +88,10 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
         // Tests the raw cont, not its rendered text.
         if (CheckUtil.isNotEmpty(item.cont)) {
             String cont = item.cont;
-            // split drops trailing empty parts. "A。B。C。" gives three parts and shows "A。B。", while
-            // "A。B。" gives two and shows only "A。". Text with no "。" is shown whole, with "。"
-            // appended.
+            // split drops trailing empty parts. "A。B。C。" and "A。B。" both show "A。B。". Text with no
+            // "。" is shown whole, with "。" appended.
             String[] list = cont.split("。");
-            if (list.length > 2) {
+            if (list.length > 1) {
                 conten = list[0] + "。" + list[1] + "。";
             } else {
                 conten = list[0] + "。";
@@ -113,6 +112,8 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
         content.setText(Html.fromHtml("" + content_str));
 
 
+        // A recycled row shows this item's like, not the one it showed before.
+        like.setCompoundDrawablesWithIntrinsicBounds(null, like.getContext().getResources().getDrawable(item.isLikes ? R.mipmap.guanzhu_sbg : R.mipmap.guanzhu_bg), null, null);
         // Only a stored user with a non-empty nicheng may like, and anyone else goes to
         // LoginActivity. The flag and the icon flip before the request is sent, whatever its
         // result.
@@ -151,13 +152,13 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
                         // "已赞".
                         if (selectId != item.id) {
                             // The shown value is the larger count plus one; for example, 3 and 7
-                            // gives 8, and equal counts give 1. Nothing is sent to the server.
+                            // gives 8, and 5 and 5 give 6. Nothing is sent to the server.
                             if (item.exing > item.likes) {
                                 num = item.exing;
                             } else if (item.exing < item.likes) {
                                 num = item.likes;
                             } else {
-                                num = 0;
+                                num = item.likes;
                             }
                             num += 1;
 
@@ -256,8 +257,7 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
 
     //删除、取消点赞
     private void DelLike(String id) {
-        // For "5" and "4" this sends the same calls as Like. Other statuses send the same ids as
-        // Like.
+        // Sends the remove call matching Like's, with the same ids.
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -270,9 +270,9 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
         } else if (mStatus.equals("2")) {
             a = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
         } else if (mStatus.equals("5")) {
-            a = apiService.LikesGuwen("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", "", id);
+            a = apiService.LikesDelGuwen("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", "", id);
         } else if (mStatus.equals("4")) {
-            a = apiService.LikesAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
+            a = apiService.LikesDelAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
         } else {
             a = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", id, "");
         }

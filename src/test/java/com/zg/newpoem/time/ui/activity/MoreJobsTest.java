@@ -122,9 +122,10 @@ public class MoreJobsTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.zg.newpoem.time.fileprovider", install.getData().getAuthority());
-        assertEquals("/external/本软件.apk", install.getData().getPath());
+        // kept in the app's own folder, which no other app can write
+        assertEquals("/cache/本软件.apk", install.getData().getPath());
         try (ZipInputStream apk = new ZipInputStream(new FileInputStream(
-                new File(Environment.getExternalStorageDirectory(), "本软件.apk")))) {
+                new File(page.getCacheDir(), "本软件.apk")))) {
             assertEquals("META-INF/MANIFEST.MF", apk.getNextEntry().getName());
         }
         assertEquals("完成", ShadowToast.getTextOfLatestToast());
