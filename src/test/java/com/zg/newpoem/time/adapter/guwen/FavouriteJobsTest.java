@@ -107,10 +107,16 @@ public class FavouriteJobsTest {
 
     @Test
     public void authorLikeTravelsOverHttpsAndAnUpvoteAddsOneToTheFavouritesCount() throws Exception {
-        register("j35@account.test", "pw35");
+        User user = register("j35@account.test", "pw35");
         AuthorDetailsActivity author = openAuthor("2003");
         String like = requested("/api/author/liked", () -> author.findViewById(R.id.like).performClick());
         assertTrue(like, like.startsWith("https://"));
+        // a poem of the author's list is liked as a poem
+        RecyclerView poems = author.findViewById(R.id.rv_shici);
+        idleUntil(() -> firstLike(poems) != null);
+        int poem = ((TuiJ_ShiW_M.TuiJianBean) ((BaseQuickAdapter) poems.getAdapter()).getData().get(0)).id;
+        firstLike(poems).performClick();
+        idleUntil(() -> favourites("scshiwen", user).contains(poem));
 
         TextView count = openAuthor("2003").findViewById(R.id.dianzan);
         int likes = Integer.parseInt(count.getText().toString());

@@ -87,7 +87,7 @@ public class AuthorDetailsActivity extends BaseActivity {
 
     private void init() {
         mAdapter = new ShowAuthorAdapter(new ArrayList<>(), this);
-        mAdapter1 = new ShiWenAdapter(new ArrayList<>(), this, "4", true);
+        mAdapter1 = new ShiWenAdapter(new ArrayList<>(), this, "2", true);
         rvLishi.setLayoutManager(new LinearLayoutManager(this));
         rvLishi.setAdapter(mAdapter);
         rvShici.setLayoutManager(new LinearLayoutManager(this));
@@ -127,7 +127,7 @@ public class AuthorDetailsActivity extends BaseActivity {
                             if (mUserInfo.exing < mUserInfo.likes) {
                                 num = mUserInfo.likes;
                             } else {
-                                num = 0;
+                                num = mUserInfo.likes;
                             }
                         }
                         num += 1;
