@@ -103,7 +103,8 @@ public final class TestSupport {
 
     /**
      * Glide 3 keeps its engine and disk cache in static fields, bound to the first test's cache
-     * folder: a test that checks an image load resets them afterwards.
+     * folder, and its engine keeps an earlier test's unfinished loads, which a load of the same
+     * address would join: a test that checks an image load resets them before and after.
      */
     public static void resetGlide() throws Exception {
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");

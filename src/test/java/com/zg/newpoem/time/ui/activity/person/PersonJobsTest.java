@@ -17,6 +17,7 @@ import com.zg.newpoem.time.TestSupport;
 import com.zg.newpoem.time.standin.StandInRule;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,7 @@ public class PersonJobsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
+    @Before
     @After
     public void resetGlide() throws Exception {
         TestSupport.resetGlide();

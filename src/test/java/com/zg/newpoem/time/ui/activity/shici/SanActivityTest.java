@@ -11,6 +11,7 @@ import com.zg.newpoem.time.adapter.guwen.LiveYuAdapter;
 import com.zg.newpoem.time.standin.StandInRule;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,7 @@ public class SanActivityTest {
         return shadowOf(list.getChildAt(row).findViewById(R.id.main_status).getBackground()).getCreatedFromResId();
     }
 
+    @Before
     @After
     public void resetGlide() throws Exception {
         TestSupport.resetGlide();

@@ -16,6 +16,7 @@ import com.zg.newpoem.time.ui.activity.updata_main.MainNewActivity;
 import com.zg.newpoem.time.widget.SmartImageView;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,7 @@ public class LiveFragmentTest {
     @ClassRule
     public static final StandInRule STAND_IN = new StandInRule();
 
+    @Before
     @After
     public void resetGlide() throws Exception {
         TestSupport.resetGlide();
