@@ -174,12 +174,7 @@ public class InfoMJobsTest {
     /** Starts the live-score app's download, as the page's bridge does, and returns its dialog once shown. */
     private static DialogFragment startDownload(InfoMActivity activity) {
         UpdateService.show(activity, "http://m.live.caishencai.com/download/live.apk");
-        FragmentManager fragments = activity.getSupportFragmentManager();
-        for (int i = 0; i < 20 && fragments.findFragmentByTag("UpdateService") == null; i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-            fragments.executePendingTransactions();
-        }
-        return (DialogFragment) fragments.findFragmentByTag("UpdateService");
+        return (DialogFragment) download(activity);
     }
 
     /** The page's file input: the chooser dialog it opens; the page's answer is added to answers. */

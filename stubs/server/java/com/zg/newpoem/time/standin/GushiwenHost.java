@@ -150,28 +150,28 @@ final class GushiwenHost implements Host {
                 call.json(modifyPwd(call.param("id"), call.param("pwd"), call.param("pwdnew")));
                 break;
             case "/api/shiwen/likeding.aspx":
-                call.json(favourite(call, kindOf(call), Boolean.TRUE));
+                call.json(favourite(call, kindOf(call), true));
                 break;
             case "/api/shiwen/likedingdel.aspx":
-                call.json(favourite(call, kindOf(call), Boolean.FALSE));
+                call.json(favourite(call, kindOf(call), false));
                 break;
             case "/api/guwen/likeding.aspx":
-                call.json(favourite(call, "guji", Boolean.TRUE));
+                call.json(favourite(call, "guji", true));
                 break;
             case "/api/guwen/likedingdel.aspx":
-                call.json(favourite(call, "guji", Boolean.FALSE));
+                call.json(favourite(call, "guji", false));
                 break;
             case "/api/author/likeding.aspx":
-                call.json(favourite(call, "author", Boolean.TRUE));
+                call.json(favourite(call, "author", true));
                 break;
             case "/api/author/likedingdel.aspx":
-                call.json(favourite(call, "author", Boolean.FALSE));
+                call.json(favourite(call, "author", false));
                 break;
             case "/api/mingju/likeding.aspx":
-                call.json(favourite(call, "mingju", Boolean.TRUE));
+                call.json(favourite(call, "mingju", true));
                 break;
             case "/api/mingju/likedingdel.aspx":
-                call.json(favourite(call, "mingju", Boolean.FALSE));
+                call.json(favourite(call, "mingju", false));
                 break;
             case "/api/user/scshiwen.aspx":
                 call.json(collection(call, "shiwen", "gushiwens"));

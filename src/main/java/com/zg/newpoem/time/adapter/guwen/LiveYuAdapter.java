@@ -70,7 +70,7 @@ public class LiveYuAdapter extends BaseQuickAdapter<LiveYuWen.DataBean, BaseView
             public void onClick(View v) {
                 // A row without a recording has nothing to play, and its null url would crash the
                 // player and the comparisons below.
-                if (!CheckUtil.isNotEmpty(item.playUrl)) {
+                if (CheckUtil.isEmpty(item.playUrl)) {
                     return;
                 }
                 // isbo and url belong to the adapter, not the row. url holds the playUrl last
@@ -89,11 +89,7 @@ public class LiveYuAdapter extends BaseQuickAdapter<LiveYuWen.DataBean, BaseView
                             mContext.startM();
                         }
                     }else {
-                        if (playingStatus != null) {
-                            playingStatus.setBackgroundResource(R.mipmap.main_play);
-                        }
-                        playingStatus = imgstatus;
-                        imgstatus.setBackgroundResource(R.mipmap.main_pause);
+                        markPlaying(imgstatus);
                         mContext.resetM();
                         mContext.updateState(item.playUrl);
                         url = item.playUrl;
@@ -113,11 +109,7 @@ public class LiveYuAdapter extends BaseQuickAdapter<LiveYuWen.DataBean, BaseView
                         mContext.resetM();
                         mContext.updateState(item.playUrl);
                         url = item.playUrl;
-                        if (playingStatus != null) {
-                            playingStatus.setBackgroundResource(R.mipmap.main_play);
-                        }
-                        playingStatus = imgstatus;
-                        imgstatus.setBackgroundResource(R.mipmap.main_pause);
+                        markPlaying(imgstatus);
                     }
                 }
             }
@@ -131,4 +123,12 @@ public class LiveYuAdapter extends BaseQuickAdapter<LiveYuWen.DataBean, BaseView
         });
     }
 
+    /** Shows the row's pause icon and sets the row that played before back to play. */
+    private void markPlaying(ImageView imgstatus) {
+        if (playingStatus != null) {
+            playingStatus.setBackgroundResource(R.mipmap.main_play);
+        }
+        playingStatus = imgstatus;
+        imgstatus.setBackgroundResource(R.mipmap.main_pause);
+    }
 }

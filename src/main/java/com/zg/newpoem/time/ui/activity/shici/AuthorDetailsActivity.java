@@ -99,7 +99,7 @@ public class AuthorDetailsActivity extends BaseActivity {
                 if (mUserInfo == null) {
                     return;
                 }
-                if (MyApplication.getUserInfo() == null || !CheckUtil.isNotEmpty(MyApplication.getUserInfo().nicheng)) {
+                if (MyApplication.getUserInfo() == null || CheckUtil.isEmpty(MyApplication.getUserInfo().nicheng)) {
                     like.getContext().startActivity(LoginActivity.intent(like.getContext()));
                     return;
                 }
