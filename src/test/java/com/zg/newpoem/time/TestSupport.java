@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 
 import java.io.PrintStream;
 import java.lang.reflect.Field;
@@ -103,8 +104,9 @@ public final class TestSupport {
 
     /**
      * Glide 3 keeps its engine and disk cache in static fields, bound to the first test's cache
-     * folder, and its engine keeps an earlier test's unfinished loads, which a load of the same
-     * address would join: a test that checks an image load resets them before and after.
+     * folder, and the application's request manager holds that engine; the engine keeps an earlier
+     * test's unfinished loads, which a load of the same address would join: a test that checks an
+     * image load resets all three before and after.
      */
     public static void resetGlide() throws Exception {
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");
@@ -113,6 +115,9 @@ public final class TestSupport {
         Field wrapper = DiskLruCacheWrapper.class.getDeclaredField("wrapper");
         wrapper.setAccessible(true);
         wrapper.set(null, null);
+        Field manager = RequestManagerRetriever.class.getDeclaredField("applicationManager");
+        manager.setAccessible(true);
+        manager.set(RequestManagerRetriever.get(), null);
     }
 
     /** The activity class the given activity started last, or null. */
