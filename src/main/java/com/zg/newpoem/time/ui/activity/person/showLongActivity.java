@@ -34,7 +34,7 @@ public class showLongActivity extends BaseLoadingActivity {
     private String mType;
     ApiService apiService;
     public static final String LONGHU = "longhu";
-    public static final String BING = "big";
+    public static final String BIG = "big";
     public static final String SINGLE = "single";
     public static final String SUM = "sum";
 
@@ -65,7 +65,7 @@ public class showLongActivity extends BaseLoadingActivity {
         mType = getIntent().getStringExtra("type");
         if (mType.equals(LONGHU)) {
             initToolBar("龙虎路珠");
-        } else if (mType.equals(BING)) {
+        } else if (mType.equals(BIG)) {
             initToolBar("大小路珠");
         } else if (mType.equals(SINGLE)) {
             initToolBar("单双路珠");
@@ -93,18 +93,18 @@ public class showLongActivity extends BaseLoadingActivity {
         apiService = retrofit.create(ApiService.class);
 
         if (mType.equals(LONGHU)) {
-            getData();
-        } else if (mType.equals(BING)) {
-            getData1();
+            getLongHuData();
+        } else if (mType.equals(BIG)) {
+            getBigOrSmallData();
         } else if (mType.equals(SINGLE)) {
-            getData2();
+            getOddOrEvenData();
         } else {
-            getData3();
+            getSumData();
         }
 
     }
 
-    private void getData() {
+    private void getLongHuData() {
         apiService.getLongHuRoadData("3000")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
@@ -134,7 +134,7 @@ public class showLongActivity extends BaseLoadingActivity {
                 });
     }
 
-    private void getData1() {
+    private void getBigOrSmallData() {
         apiService.getBigorSmallRoadData("3000")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
@@ -164,7 +164,7 @@ public class showLongActivity extends BaseLoadingActivity {
                 });
     }
 
-    private void getData2() {
+    private void getOddOrEvenData() {
         apiService.getOddorEvenRoadData("3000")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
@@ -194,7 +194,7 @@ public class showLongActivity extends BaseLoadingActivity {
                 });
     }
 
-    private void getData3() {
+    private void getSumData() {
         apiService.getSumRoadData("3000")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
@@ -234,13 +234,13 @@ public class showLongActivity extends BaseLoadingActivity {
         apiService = retrofit.create(ApiService.class);
 
         if (mType.equals(LONGHU)) {
-            getData();
-        } else if (mType.equals(BING)) {
-            getData1();
+            getLongHuData();
+        } else if (mType.equals(BIG)) {
+            getBigOrSmallData();
         } else if (mType.equals(SINGLE)) {
-            getData2();
+            getOddOrEvenData();
         } else {
-            getData3();
+            getSumData();
         }
     }
 }
