@@ -91,10 +91,10 @@ public class FindPwdActivity extends BaseActivity {
             ToastUtil.show(this, "两次密码不一致");
             return;
         }
-        registerLogin();
+        updatePwd();
     }
 
-    private void registerLogin() {
+    private void updatePwd() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

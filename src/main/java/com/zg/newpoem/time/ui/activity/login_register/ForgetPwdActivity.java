@@ -94,7 +94,7 @@ public class ForgetPwdActivity extends BaseActivity {
             ToastUtil.show(this, "验证码不能为空");
             return;
         }
-        Register();
+        findPwd();
     }
 
 
@@ -139,7 +139,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 });
     }
 
-    private void Register() {
+    private void findPwd() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isEmpty();
+                checkInput();
 
             }
         });
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity {
 
     }
 
-    private void isEmpty() {
+    private void checkInput() {
 
         if (CheckUtil.isNotEmpty(userEd.getText().toString())) {
             user = userEd.getText().toString();

@@ -70,7 +70,7 @@ public class UpdataActivity extends BaseActivity {
                 if (CheckUtil.isNotEmpty(newPwdTwo.getText().toString())) {
                     newTwoPwd = newPwdTwo.getText().toString();
                     if (newPwdTwo.getText().toString().equals(newPwd)) {
-                        Register();
+                        modifyPwd();
                     } else {
                         ToastUtil.show(this, "两次密码不一致");
                     }
@@ -86,7 +86,7 @@ public class UpdataActivity extends BaseActivity {
 
     }
 
-    private void Register() {
+    private void modifyPwd() {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
