@@ -94,8 +94,8 @@ public class CaiNewsActivity extends BaseLoadingActivity {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl("http://api.jisuapi.com/")
                 .build();
-        ApiService news = retrofit.create(ApiService.class);
-        news.getNewsInfo("YOUR_JISUAPI_APPKEY", "彩票", "20")
+        ApiService apiService = retrofit.create(ApiService.class);
+        apiService.getNewsInfo("YOUR_JISUAPI_APPKEY", "彩票", "20")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 //rx中的异步，消息发送在不同的线程

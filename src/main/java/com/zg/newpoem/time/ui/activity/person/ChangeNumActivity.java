@@ -98,7 +98,7 @@ public class ChangeNumActivity extends BaseActivity {
                 singleView.setVisibility(View.VISIBLE);
                 bigView.setVisibility(View.VISIBLE);
                 name.setText("第" + i + "球");
-                numView.setText(Random());
+                numView.setText(randomNumbers());
                 String[] str = {"单", "双"};
                 int random = (int) (Math.random() * 2);
                 singleView.setText(str[random] + "");
@@ -118,7 +118,7 @@ public class ChangeNumActivity extends BaseActivity {
      * Returns five distinct values from 0 to 8 in HashSet iteration order. Each value is followed
      * by a comma, e.g. "1,3,4,7,8,".
      */
-    private String Random() {
+    private String randomNumbers() {
         Random rd = new Random();
         HashSet<Integer> hs = new HashSet<>();
         // The set drops repeats, so drawing continues until five distinct values exist. The loop

@@ -88,9 +88,9 @@ public class DoubleActivity extends BaseLoadingActivity {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl("http://m.1396mp.com/")
                 .build();
-        ApiService caiDa = retrofit.create(ApiService.class);
+        ApiService apiService = retrofit.create(ApiService.class);
 
-        mSubscriptions.add(caiDa.getTwoFaceData("3000")
+        mSubscriptions.add(apiService.getTwoFaceData("3000")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 //rx中的异步，消息发送在不同的线程
