@@ -29,7 +29,7 @@ public class AboutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         initToolBar("关于我们");
-        tv = (TextView) findViewById(R.id.about_tv);
+        tv = findViewById(R.id.about_tv);
         select = getIntent().getIntExtra("type", 0);
         init();
     }

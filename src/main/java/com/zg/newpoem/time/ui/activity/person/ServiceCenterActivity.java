@@ -69,10 +69,10 @@ public class ServiceCenterActivity extends BaseActivity {
     private void initView() {
         // Views are looked up by hand here, without ButterKnife, so initView must run after
         // setContentView.
-        mRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.chat_swipe_layout);
-        mListView = (ListView) findViewById(R.id.chat_list);
-        mInput = (EditText) findViewById(R.id.chat_input);
-        mChatChoice = (TextView) findViewById(R.id.chat_send_submit);
+        mRefreshLayout = findViewById(R.id.chat_swipe_layout);
+        mListView = findViewById(R.id.chat_list);
+        mInput = findViewById(R.id.chat_input);
+        mChatChoice = findViewById(R.id.chat_send_submit);
     }
 
     private void initData() {
