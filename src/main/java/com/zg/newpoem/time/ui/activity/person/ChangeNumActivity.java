@@ -87,11 +87,11 @@ public class ChangeNumActivity extends BaseActivity {
             // and show numbers plus 单/双 and 大/小.
             if (i == 5) {
                 name.setText("龙虎");
-                String[] str = {"龙", "虎"};
+                String[] dragonTiger = {"龙", "虎"};
                 // Math.random() is in [0,1), so times 2 cast to int gives only 0 or 1, always a
                 // valid index.
                 int random = (int) (Math.random() * 2);
-                numView.setText(str[random] + "");
+                numView.setText(dragonTiger[random] + "");
                 singleView.setVisibility(View.GONE);
                 bigView.setVisibility(View.GONE);
             } else {
@@ -99,14 +99,14 @@ public class ChangeNumActivity extends BaseActivity {
                 bigView.setVisibility(View.VISIBLE);
                 name.setText("第" + i + "球");
                 numView.setText(randomNumbers());
-                String[] str = {"单", "双"};
+                String[] oddEven = {"单", "双"};
                 int random = (int) (Math.random() * 2);
-                singleView.setText(str[random] + "");
-                String[] str1 = {"大", "小"};
+                singleView.setText(oddEven[random] + "");
+                String[] bigSmall = {"大", "小"};
                 int random1 = (int) (Math.random() * 2);
-                bigView.setText(str1[random1] + "");
+                bigView.setText(bigSmall[random1] + "");
 
-                System.out.println(str[random]);
+                System.out.println(oddEven[random]);
             }
 
             changenumNum.addView(view);
