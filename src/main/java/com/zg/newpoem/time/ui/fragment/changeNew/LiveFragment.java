@@ -19,7 +19,6 @@ import com.zg.newpoem.time.model.gushiw.Live;
 import com.zg.newpoem.time.ui.fragment.BaseLoadingFragment;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -52,8 +51,7 @@ public class LiveFragment extends BaseLoadingFragment implements View.OnClickLis
     SanJuAdapter mAdapter;
     boolean isbo;
     public static LiveFragment newInstance() {
-        LiveFragment fragment = new LiveFragment();
-        return fragment;
+        return new LiveFragment();
     }
 
     @Override
@@ -80,7 +78,6 @@ public class LiveFragment extends BaseLoadingFragment implements View.OnClickLis
     }
 
     private void init() {
-        List<Live.DataBean> arryList = new ArrayList<>();
         // The adapter starts empty. It is filled only when the response arrives on the main thread
         // in onNext.
         mAdapter=new SanJuAdapter(new ArrayList<>(),getActivity());
