@@ -61,9 +61,9 @@ public class CollectGuWenFragment extends BaseLoadingFragment implements BaseQui
         final Bundle args = new Bundle();
         args.putString("joke", type);
         args.putString("keyword", keyword);
-        CollectGuWenFragment fragment1 = new CollectGuWenFragment();
-        fragment1.setArguments(args);
-        return fragment1;
+        CollectGuWenFragment fragment = new CollectGuWenFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -48,12 +48,12 @@ public class SearchShiFragment extends BaseLoadingFragment implements BaseQuickA
     private String keyword;
 
     /**
-     * joke is stored under "joke" and read back in initData as status.
+     * type is stored under "joke" and read back in initData as status.
      */
-    public static SearchShiFragment newInstance(String joke, String keyword) {
+    public static SearchShiFragment newInstance(String type, String keyword) {
 
         Bundle args = new Bundle();
-        args.putString("joke", joke);
+        args.putString("joke", type);
         args.putString("keyword", keyword);
         SearchShiFragment fragment = new SearchShiFragment();
         fragment.setArguments(args);
@@ -91,7 +91,6 @@ public class SearchShiFragment extends BaseLoadingFragment implements BaseQuickA
         keyword = getArguments().getString("keyword");
 
         List<TuiJ_ShiW_M.TuiJianBean> data = new ArrayList<TuiJ_ShiW_M.TuiJianBean>();
-        new ArrayList<>();
         LinearLayoutManager specManagerGrid = new LinearLayoutManager(getActivity());//设置列表的布局
         lotteryNewview.setLayoutManager(specManagerGrid);
         mAdapter = new SearchAdapter(data, getActivity(),status);
