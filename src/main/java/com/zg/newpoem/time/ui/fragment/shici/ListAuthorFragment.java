@@ -81,7 +81,7 @@ public class ListAuthorFragment extends BaseLoadingFragment implements View.OnCl
     View toolbarDivider;
     @BindView(R.id.toolbar)
     FrameLayout toolbar;
-    private TagAdapter<AuthorId> mAdapterHistory;
+    private TagAdapter<AuthorId> mAuthorTagAdapter;
     @BindView(R.id.serach_word_layout)
     TagFlowLayout mSerachHistory;
     /**
@@ -103,18 +103,18 @@ public class ListAuthorFragment extends BaseLoadingFragment implements View.OnCl
         mDatas.add("明代");
         mDatas.add("清代");
         mAdapter=new ChaodaoAdapter(mDatas,this);
-        mAdapter1=new AuthorAdapter(new ArrayList<TuiJ_ShiW_M.TuiJianBean>(),getActivity());
+        mAuthorAdapter=new AuthorAdapter(new ArrayList<TuiJ_ShiW_M.TuiJianBean>(),getActivity());
 
         authorRy.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Only the dynasty list uses this RecyclerView; author names go into the tag layout
         // instead.
         authorRy.setAdapter(mAdapter);
         // The response is delivered later on the main thread, after init returns, so
-        // mAdapterHistory is already assigned when onNext calls notifyDataChanged.
+        // mAuthorTagAdapter is already assigned when onNext calls notifyDataChanged.
         getData("先秦");
         // The tag adapter wraps mAuthor itself, so refilling that list and calling
         // notifyDataChanged refreshes the tags without a new adapter.
-        mSerachHistory.setAdapter(mAdapterHistory=new TagAdapter<AuthorId>(mAuthor) {
+        mSerachHistory.setAdapter(mAuthorTagAdapter=new TagAdapter<AuthorId>(mAuthor) {
             @Override
             public View getView(FlowLayout parent, int position, AuthorId s) {
                 TextView tv = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.tv_search_word, mSerachHistory, false);
@@ -123,7 +123,7 @@ public class ListAuthorFragment extends BaseLoadingFragment implements View.OnCl
             }
         });
         // With no positions given, no tag starts selected.
-        mAdapterHistory.setSelectedList();
+        mAuthorTagAdapter.setSelectedList();
         mSerachHistory.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
@@ -136,7 +136,7 @@ public class ListAuthorFragment extends BaseLoadingFragment implements View.OnCl
     }
 
     ChaodaoAdapter mAdapter;
-    AuthorAdapter mAdapter1;
+    AuthorAdapter mAuthorAdapter;
     private List<AuthorId>mAuthor=new ArrayList<>();
 
     /**
@@ -145,11 +145,11 @@ public class ListAuthorFragment extends BaseLoadingFragment implements View.OnCl
     public class ChaodaoAdapter extends BaseQuickAdapter<String,BaseViewHolder>{
 
 
-        private ListAuthorFragment mContext;
+        private ListAuthorFragment mFragment;
 
-        public ChaodaoAdapter(List<String> data, ListAuthorFragment context) {
+        public ChaodaoAdapter(List<String> data, ListAuthorFragment fragment) {
             super(R.layout.item_catory,data);
-            this.mContext = context;
+            this.mFragment = fragment;
         }
 
         @Override
@@ -163,7 +163,7 @@ public class ListAuthorFragment extends BaseLoadingFragment implements View.OnCl
                     // Resets the page before the request, because getData sends mPageNum and a new
                     // dynasty should start from the first page.
                     setFirstPage();
-                    mContext.getData(item);
+                    mFragment.getData(item);
                 }
             });
         }
@@ -270,7 +270,7 @@ public class ListAuthorFragment extends BaseLoadingFragment implements View.OnCl
                 // The page advances after every response; only a dynasty tap resets it through
                 // setFirstPage.
                 increasePage();
-                mAdapterHistory.notifyDataChanged();
+                mAuthorTagAdapter.notifyDataChanged();
             }
         });
     }
