@@ -68,7 +68,7 @@ public class MingjuFragment extends BaseLoadingFragment implements View.OnClickL
     private MingDetailFragment sixthTab;
     private MingDetailFragment seven;
     private MingDetailFragment eight;
-    private MingDetailFragment night;
+    private MingDetailFragment nine;
     private MingDetailFragment tenthTab;
     private ArrayList<Fragment> mFragments = new ArrayList<>();
 
@@ -163,8 +163,8 @@ public class MingjuFragment extends BaseLoadingFragment implements View.OnClickL
         mFragments.add(seven);
         eight = MingDetailFragment.newInstance("节日");
         mFragments.add(eight);
-        night = MingDetailFragment.newInstance("动物");
-        mFragments.add(night);
+        nine = MingDetailFragment.newInstance("动物");
+        mFragments.add(nine);
         tenthTab = MingDetailFragment.newInstance("植物");
         mFragments.add(tenthTab);
 
