@@ -94,9 +94,9 @@ public class MingDetailFragment extends BaseLoadingFragment implements BaseQuick
 
         mingjuZhu = getArguments().getString("joke");
         List<TuiJ_ShiW_M.TuiJianBean> minju = new ArrayList<>();
-        LinearLayoutManager specManagerGrid = new LinearLayoutManager(getActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mMingJuAdapter = new MingJuAdapter(minju, getActivity());
-        lotteryNewview.setLayoutManager(specManagerGrid);
+        lotteryNewview.setLayoutManager(layoutManager);
         lotteryNewview.setAdapter(mMingJuAdapter);
         lotteryNewview.addOnItemTouchListener(new OnItemClickListener() {
             @Override

@@ -91,8 +91,8 @@ public class SearchShiFragment extends BaseLoadingFragment implements BaseQuickA
         keyword = getArguments().getString("keyword");
 
         List<TuiJ_ShiW_M.TuiJianBean> data = new ArrayList<TuiJ_ShiW_M.TuiJianBean>();
-        LinearLayoutManager specManagerGrid = new LinearLayoutManager(getActivity());//设置列表的布局
-        lotteryNewview.setLayoutManager(specManagerGrid);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());//设置列表的布局
+        lotteryNewview.setLayoutManager(layoutManager);
         mAdapter = new SearchAdapter(data, getActivity(),status);
         lotteryNewview.setAdapter(mAdapter);
         mAdapter.setOnLoadMoreListener(this, lotteryNewview);//添加加载更多事件
