@@ -140,7 +140,7 @@ public class TabBlackFragment extends BaseLoadingFragment implements BaseQuickAd
     private void HeadView() {
         List<GuWenMenu> guwen = new ArrayList<>();
         View headView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_head_xml, null);
-        RecyclerView menuRv = (RecyclerView) headView.findViewById(R.id.gs_type);
+        RecyclerView menuRv = headView.findViewById(R.id.gs_type);
         mMenuAdapter = new MenuAdapter(guwen, getActivity(), this);
         // Status "1" gets an empty menu. Any value other than "1" to "4" falls back to the GuWen
         // categories.
