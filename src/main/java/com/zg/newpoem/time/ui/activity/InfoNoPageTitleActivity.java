@@ -314,8 +314,7 @@ public class InfoNoPageTitleActivity extends BaseActivity implements DownloadLis
         String ret = null;
         try {
             if (s != null) {
-                String str = s;
-                ret = URLDecoder.decode(str, "UTF-8");
+                ret = URLDecoder.decode(s, "UTF-8");
             }
         } catch (Exception e) {
             e.printStackTrace();
