@@ -32,7 +32,7 @@ import rx.schedulers.Schedulers;
 
 public class SanActivity extends BaseLoadingActivity {
     @BindView(R.id.laicai_refresh)
-    RecyclerView mSlidingTab;
+    RecyclerView mRecyclerView;
     private String keyword;
     private LiveYuAdapter mAdapter;
     private ArrayList<Fragment> mFragments = new ArrayList<>();
@@ -58,8 +58,8 @@ public class SanActivity extends BaseLoadingActivity {
         mImgUrl = getIntent().getStringExtra("img_url");
         initTabLayout();
         mAdapter = new LiveYuAdapter(new ArrayList<>(),this,mImgUrl);
-        mSlidingTab.setLayoutManager(new LinearLayoutManager(this));
-        mSlidingTab.setAdapter(mAdapter);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setAdapter(mAdapter);
         getData();
     }
 

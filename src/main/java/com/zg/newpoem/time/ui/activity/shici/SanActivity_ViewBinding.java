@@ -22,7 +22,7 @@ public class SanActivity_ViewBinding implements Unbinder {
     public SanActivity_ViewBinding(SanActivity target, View source) {
         this.target = target;
 
-        target.mSlidingTab = Utils.findRequiredViewAsType(source, R.id.laicai_refresh, "field 'mSlidingTab'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.laicai_refresh, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override
@@ -32,6 +32,6 @@ public class SanActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mSlidingTab = null;
+        target.mRecyclerView = null;
     }
 }

@@ -44,7 +44,7 @@ public class ShiAuthorActivity extends BaseLoadingActivity implements BaseQuickA
     private boolean status;
     private String keyword, tianqi, chaodai, mtype;
     @BindView(R.id.lottery_black)
-    RecyclerView mSlidingTab;
+    RecyclerView mRecyclerView;
     @BindView(R.id.laicai_refresh)
     SwipeRefreshLayout mSwipeRefresh;
     private ShiWenListAdapter mAdapter;
@@ -62,10 +62,10 @@ public class ShiAuthorActivity extends BaseLoadingActivity implements BaseQuickA
         mtype = getIntent().getStringExtra("type");
         initTabLayout();
         mAdapter = new ShiWenListAdapter(new ArrayList<>(), this);
-        mSlidingTab.setLayoutManager(new LinearLayoutManager(this));
-        mSlidingTab.setAdapter(mAdapter);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setAdapter(mAdapter);
         mSwipeRefresh.setOnRefreshListener(this);
-        mAdapter.setOnLoadMoreListener(this, mSlidingTab);
+        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         getData();
 
     }

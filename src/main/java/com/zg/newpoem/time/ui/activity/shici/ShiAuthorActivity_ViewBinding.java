@@ -23,7 +23,7 @@ public class ShiAuthorActivity_ViewBinding implements Unbinder {
   public ShiAuthorActivity_ViewBinding(ShiAuthorActivity target, View source) {
     this.target = target;
 
-    target.mSlidingTab = Utils.findRequiredViewAsType(source, R.id.lottery_black, "field 'mSlidingTab'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.lottery_black, "field 'mRecyclerView'", RecyclerView.class);
     target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.laicai_refresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
   }
 
@@ -34,7 +34,7 @@ public class ShiAuthorActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mSlidingTab = null;
+    target.mRecyclerView = null;
     target.mSwipeRefresh = null;
   }
 }
