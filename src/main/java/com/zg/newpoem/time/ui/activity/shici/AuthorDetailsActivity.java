@@ -46,7 +46,7 @@ public class AuthorDetailsActivity extends BaseActivity {
     @BindView(R.id.dianzan)
     TextView dianzan;
     private ShowAuthorAdapter mAdapter;
-    private ShiWenAdapter mAdapter1;
+    private ShiWenAdapter mPoemAdapter;
     @BindView(R.id.rv_lishi)
     RecyclerView rvLishi;
     @BindView(R.id.rv_shici)
@@ -57,7 +57,7 @@ public class AuthorDetailsActivity extends BaseActivity {
     TextView shiName;
     @BindView(R.id.content)
     TextView content;
-    private TuiJ_ShiW_M.TuiJianBean mUserInfo;
+    private TuiJ_ShiW_M.TuiJianBean mAuthor;
     @BindView(R.id.like)
     TextView like;
     @BindView(R.id.copy)
@@ -87,52 +87,52 @@ public class AuthorDetailsActivity extends BaseActivity {
 
     private void init() {
         mAdapter = new ShowAuthorAdapter(new ArrayList<>(), this);
-        mAdapter1 = new ShiWenAdapter(new ArrayList<>(), this, "2", true);
+        mPoemAdapter = new ShiWenAdapter(new ArrayList<>(), this, "2", true);
         rvLishi.setLayoutManager(new LinearLayoutManager(this));
         rvLishi.setAdapter(mAdapter);
         rvShici.setLayoutManager(new LinearLayoutManager(this));
-        rvShici.setAdapter(mAdapter1);
+        rvShici.setAdapter(mPoemAdapter);
         like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Nothing to like before the author has loaded.
-                if (mUserInfo == null) {
+                if (mAuthor == null) {
                     return;
                 }
                 if (MyApplication.getUserInfo() == null || CheckUtil.isEmpty(MyApplication.getUserInfo().nicheng)) {
                     like.getContext().startActivity(LoginActivity.intent(like.getContext()));
                     return;
                 }
-                mUserInfo.isLikes = !mUserInfo.isLikes;
-                if (mUserInfo.isLikes) {
+                mAuthor.isLikes = !mAuthor.isLikes;
+                if (mAuthor.isLikes) {
                     like.setCompoundDrawablesWithIntrinsicBounds(null, like.getContext().getResources().getDrawable(R.mipmap.guanzhu_sbg), null, null);
-                    Like(String.valueOf(mUserInfo.id));
+                    Like(String.valueOf(mAuthor.id));
                 } else {
                     like.setCompoundDrawablesWithIntrinsicBounds(null, like.getContext().getResources().getDrawable(R.mipmap.guanzhu_bg), null, null);
-                    DelLike(String.valueOf(mUserInfo.id));
+                    DelLike(String.valueOf(mAuthor.id));
                 }
             }
         });
         dianzan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mUserInfo == null) {
+                if (mAuthor == null) {
                     return;
                 }
                 if (MyApplication.getUserInfo() != null && CheckUtil.isNotEmpty(MyApplication.getUserInfo().nicheng)) {
-                    if (selectId != mUserInfo.id) {
-                        if (mUserInfo.exing > mUserInfo.likes) {
-                            num = mUserInfo.exing;
+                    if (selectId != mAuthor.id) {
+                        if (mAuthor.exing > mAuthor.likes) {
+                            num = mAuthor.exing;
                         } else {
-                            if (mUserInfo.exing < mUserInfo.likes) {
-                                num = mUserInfo.likes;
+                            if (mAuthor.exing < mAuthor.likes) {
+                                num = mAuthor.likes;
                             } else {
-                                num = mUserInfo.likes;
+                                num = mAuthor.likes;
                             }
                         }
                         num += 1;
                         dianzan.setText(num + "");
-                        selectId = mUserInfo.id;
+                        selectId = mAuthor.id;
                     } else {
                         dianzan.setText("已赞");
                     }
@@ -144,12 +144,12 @@ public class AuthorDetailsActivity extends BaseActivity {
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mUserInfo == null) {
+                if (mAuthor == null) {
                     return;
                 }
                 ToastUtil.show((Activity) mContext, "复制成功");
                 ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData myClip = ClipData.newPlainText("text", Html.fromHtml(mUserInfo.cont).toString().trim());
+                ClipData myClip = ClipData.newPlainText("text", Html.fromHtml(mAuthor.cont).toString().trim());
                 cmb.setPrimaryClip(myClip);
             }
         });
@@ -177,8 +177,8 @@ public class AuthorDetailsActivity extends BaseActivity {
             @Override
             public void onNext(TuiJ_ShiW_M userInfo) {
                 mAdapter.setNewData(userInfo.tb_ziliaos.ziliaos);
-                mAdapter1.setNewData(userInfo.tb_gushiwens.gushiwens);
-                mUserInfo = userInfo.tb_author;
+                mPoemAdapter.setNewData(userInfo.tb_gushiwens.gushiwens);
+                mAuthor = userInfo.tb_author;
                 shiName.setText(userInfo.tb_author.nameStr);
                 content.setText(CheckUtil.getTextFromHtml(userInfo.tb_author.cont));
                 dianzan.setText(userInfo.tb_author.likes + "");
