@@ -36,7 +36,7 @@ public class LotteryNewActivity extends BaseLoadingActivity  {
 
     @BindView(R.id.rv_new)
     RecyclerView rvNew;
-    String SubClass;
+    String mSubClass;
     NetEaseAdapter mAdapter;
     /**
      * The "type" extra is read back in initData and sent as the category argument of every request
@@ -49,7 +49,7 @@ public class LotteryNewActivity extends BaseLoadingActivity  {
     @Override
     protected void loadData() {
         // Reuses the category stored by initData, so initData must have run first.
-        getDate(SubClass);
+        getDate(mSubClass);
     }
 
     @Override
@@ -59,14 +59,14 @@ public class LotteryNewActivity extends BaseLoadingActivity  {
     @Override
     protected void initData() {
         // Must be read before the getDate call below, which sends it as the category.
-        SubClass = getIntent().getStringExtra("type");
+        mSubClass = getIntent().getStringExtra("type");
         GridLayoutManager specManagerGrid = new GridLayoutManager(this, 2);
         List<NetEase.NetEaseBean> mCategory=new ArrayList<>();
         mAdapter=new NetEaseAdapter(mCategory,this);
         rvNew.addItemDecoration(new LineDecoration(0, 0, PixelUtil.dp2px(10), PixelUtil.dp2px(10)));
         rvNew.setLayoutManager(specManagerGrid);
         rvNew.setAdapter(mAdapter);
-        getDate(SubClass);
+        getDate(mSubClass);
     }
     /**
      * Builds a new Retrofit client on every call. Gson turns the body into NetEase, and the RxJava
