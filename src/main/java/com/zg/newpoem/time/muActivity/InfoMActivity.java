@@ -192,11 +192,11 @@ public class InfoMActivity extends BaseActivity implements DownloadListener, Cho
     private class InJavaScriptLocalObj {
         @JavascriptInterface
         public void getdownload(String value) {
-            String index = decode(value);
-            Logger.e(index);
+            String json = decode(value);
+            Logger.e(json);
 
 
-            AppDownload appDownload = (AppDownload) CheckUtil.string2Json(index, new TypeToken<AppDownload>() {
+            AppDownload appDownload = (AppDownload) CheckUtil.string2Json(json, new TypeToken<AppDownload>() {
             }.getType());
             Logger.e(appDownload.url);
         }
@@ -205,11 +205,11 @@ public class InfoMActivity extends BaseActivity implements DownloadListener, Cho
         @JavascriptInterface
         public void showInfoFromJs(String name) {
             Logger.e("来自js的信息:" + name);
-            String index = decode(name);
-            Logger.e(index);
+            String json = decode(name);
+            Logger.e(json);
 
 
-            AppDownload appDownload = (AppDownload) CheckUtil.string2Json(index, new TypeToken<AppDownload>() {
+            AppDownload appDownload = (AppDownload) CheckUtil.string2Json(json, new TypeToken<AppDownload>() {
             }.getType());
             Logger.e(appDownload.url);
             // Only a package from the host of the page this screen opened.

@@ -258,9 +258,9 @@ public class InfoNoPageTitleActivity extends BaseActivity implements DownloadLis
     private class InJavaScriptLocalObj {
         @JavascriptInterface
         public void getdownload(final String value) {
-            String shareText = decode(value);
-            Logger.e(shareText);
-            AppDownload download = (AppDownload) CheckUtil.string2Json(shareText, new TypeToken<AppDownload>() {
+            String json = decode(value);
+            Logger.e(json);
+            AppDownload download = (AppDownload) CheckUtil.string2Json(json, new TypeToken<AppDownload>() {
             }.getType());
             Logger.e(download.url);
         }
@@ -268,9 +268,9 @@ public class InfoNoPageTitleActivity extends BaseActivity implements DownloadLis
         @JavascriptInterface
         public void showInfoFromJs(String name) {
             Logger.e("来自js的信息:" + name);
-            String shareText = decode(name);
-            Logger.e(shareText);
-            AppDownload download = (AppDownload) CheckUtil.string2Json(shareText, new TypeToken<AppDownload>() {
+            String json = decode(name);
+            Logger.e(json);
+            AppDownload download = (AppDownload) CheckUtil.string2Json(json, new TypeToken<AppDownload>() {
             }.getType());
             Logger.e(download.url);
             // Only a package from the host of the page this screen opened.
