@@ -35,7 +35,7 @@ public class TrendsActivity extends BaseLoadingActivity {
                 .toIntent();
     }
     @BindView(R.id.trend_newview)
-    RecyclerView mRuleRecycler;
+    RecyclerView mTrendRecycler;
     TrendAdapter mAdapter;
     private String mSelect;
 
@@ -74,8 +74,8 @@ public class TrendsActivity extends BaseLoadingActivity {
         mSelect = getIntent().getStringExtra("trend");
         mAdapter = new TrendAdapter(TrendsActivity.this, new ArrayList<TrendData>());
         LinearLayoutManager specManager = new LinearLayoutManager(TrendsActivity.this);
-        mRuleRecycler.setLayoutManager(specManager);
-        mRuleRecycler.setAdapter(mAdapter);
+        mTrendRecycler.setLayoutManager(specManager);
+        mTrendRecycler.setAdapter(mAdapter);
         getDate(mSelect);
     }
 

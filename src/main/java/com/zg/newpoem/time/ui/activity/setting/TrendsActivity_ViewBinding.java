@@ -23,7 +23,7 @@ public class TrendsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Binding throws if trend_newview is missing from the layout or is not a RecyclerView.
-        target.mRuleRecycler = Utils.findRequiredViewAsType(source, R.id.trend_newview, "field 'mRuleRecycler'", RecyclerView.class);
+        target.mTrendRecycler = Utils.findRequiredViewAsType(source, R.id.trend_newview, "field 'mTrendRecycler'", RecyclerView.class);
     }
 
     @Override
@@ -34,6 +34,6 @@ public class TrendsActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mRuleRecycler = null;
+        target.mTrendRecycler = null;
     }
 }
