@@ -43,9 +43,9 @@ import java.util.List;
  */
 
 public class MainNewActivity extends BaseActivity {
-    private BallDataFragment mHomeFragment;
-    private InfoCaiFragment mInfoFragment;
-    private HomeBallFragment mMyFragment;
+    private BallDataFragment mBallDataFragment;
+    private InfoCaiFragment mInfoCaiFragment;
+    private HomeBallFragment mHomeBallFragment;
     private SevenCirlFragment mSevenCirlFragment;
     private CardsFragment cardsFragment;
     private ListAuthorFragment mAuthorFragment;
@@ -118,9 +118,9 @@ public class MainNewActivity extends BaseActivity {
      */
     private void initViewPager() {
         momentFragment = MomentFragment.newInstance();
-        mHomeFragment = BallDataFragment.newInstance();
-        mMyFragment = HomeBallFragment.newInstance();
-        mInfoFragment = InfoCaiFragment.newInstance();
+        mBallDataFragment = BallDataFragment.newInstance();
+        mHomeBallFragment = HomeBallFragment.newInstance();
+        mInfoCaiFragment = InfoCaiFragment.newInstance();
         mSevenCirlFragment = SevenCirlFragment.newInstance();
         cardsFragment = CardsFragment.newInstance();
         shiCatoryFragment = ShiCatoryFragment.newInstance();
