@@ -446,7 +446,7 @@ public interface ApiService {
     Observable<GetApp> getAllApp(@Query("where") String where);
 
     @GET("openapi/api")
-    Observable<Chat.Msg> getMessage(@Query("key") String where,
+    Observable<Chat.Msg> getMessage(@Query("key") String key,
                                     @Query("info") String info);
 
     @GET("Lottery_server/get_init_data.php")

@@ -28,17 +28,17 @@ public class Area extends Result implements Serializable {
     /**
      * 将选中的商场转成字符串存入SharedPreferences
      */
-    static public void setUserInfo(Area user) {
+    static public void setSelectedMall(Area mall) {
         // Stores the mall as JSON under one key, so each call overwrites the previous selection.
         SharedPreferUtil.put(Constants.SHAREDPREFER_SELECTED_MALL,
-                ConvertUtil.json2String(user));
+                ConvertUtil.json2String(mall));
     }
 
     /**
      * 从SharedPreferences中取出选中的商场
      */
     static public Area getSelectedMall() {
-        // Reads back what setUserInfo stored, passing an empty string as the default when nothing
+        // Reads back what setSelectedMall stored, passing an empty string as the default when nothing
         // was stored.
         return (Area) ConvertUtil.string2Json(SharedPreferUtil.get(
                 Constants.SHAREDPREFER_SELECTED_MALL, ""), new TypeToken<Area>() {

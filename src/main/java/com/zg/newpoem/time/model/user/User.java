@@ -37,15 +37,11 @@ public class User implements Serializable {
     public String order_id_pic;
 
     public static String userToString(User user) {
-        String result = null;
-        result = new Gson().toJson(user);
-        return result;
+        return new Gson().toJson(user);
     }
 
     public static User stringToUser(String strUser) {
-        User info = null;
-        info = new Gson().fromJson(strUser, User.class);
-        return info;
+        return new Gson().fromJson(strUser, User.class);
     }
 
 
