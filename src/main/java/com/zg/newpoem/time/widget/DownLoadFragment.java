@@ -39,11 +39,11 @@ public class DownLoadFragment extends DialogFragment {
 
     private static final String TAG = "UpdateService";
     @BindView(R.id.notificationTitle)
-    TextView noTitle;
+    TextView notificationTitle;
     @BindView(R.id.notificationProgress)
-    ProgressBar noProgress;
+    ProgressBar notificationProgress;
     @BindView(R.id.notificationPercent)
-    TextView noPercent;
+    TextView notificationPercent;
     private View view;
     private Context mContext;
 
@@ -95,14 +95,14 @@ public class DownLoadFragment extends DialogFragment {
     }
 
     private void init() {
-        noTitle.setText("正在下载...请稍后");
-        noPercent.setText("0%");
-        noProgress.setMax(100);
+        notificationTitle.setText("正在下载...请稍后");
+        notificationPercent.setText("0%");
+        notificationProgress.setMax(100);
         startUpdate();
     }
 
-    private File getFile(String filPatch) {
-        return new File(filPatch);
+    private File getFile(String filePath) {
+        return new File(filePath);
     }
 
     /**
@@ -118,7 +118,7 @@ public class DownLoadFragment extends DialogFragment {
                 }
                 switch (msg.what) {
                     case DOWN_ERROR:
-                        noTitle.setText("下载失败");
+                        notificationTitle.setText("下载失败");
                         ToastUtil.show(getActivity(),"下载失败");
                         dismiss();
                         break;
@@ -139,7 +139,7 @@ public class DownLoadFragment extends DialogFragment {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         }
                         getContext().startActivity(intent);
-                        noTitle.setText("下载完成");
+                        notificationTitle.setText("下载完成");
                         ToastUtil.show(getActivity(),"完成");
                         dismiss();
                         break;
@@ -180,11 +180,11 @@ public class DownLoadFragment extends DialogFragment {
         InputStream in = urlConnection.getInputStream();
 
         try {
-            File fullFilename = getFile(apkPath);
-            fullFilename.createNewFile();
-            fullFilename.setWritable(Boolean.TRUE);
-            fullFilename.setReadable(true, false);// 7.0 以前的安装程序按路径读它
-            FileOutputStream fos = new FileOutputStream(fullFilename, false);
+            File apkFile = getFile(apkPath);
+            apkFile.createNewFile();
+            apkFile.setWritable(Boolean.TRUE);
+            apkFile.setReadable(true, false);// 7.0 以前的安装程序按路径读它
+            FileOutputStream fos = new FileOutputStream(apkFile, false);
             new UpdateAsyncTask(in, fos, handler).execute(totalSize);
         } catch (IOException e) {
             e.printStackTrace();
@@ -240,10 +240,10 @@ public class DownLoadFragment extends DialogFragment {
         @Override
         protected void onProgressUpdate(Integer... values) {
             int progress = values[0];
-            noTitle.setText("正在下载...请稍后");
-            noPercent.setText(progress + "%");
-            noProgress.setProgress(progress);
-            noProgress.setMax(100);
+            notificationTitle.setText("正在下载...请稍后");
+            notificationPercent.setText(progress + "%");
+            notificationProgress.setProgress(progress);
+            notificationProgress.setMax(100);
         }
 
         @Override

@@ -18,9 +18,9 @@ public class DownLoadFragment_ViewBinding implements Unbinder {
   public DownLoadFragment_ViewBinding(DownLoadFragment target, View source) {
     this.target = target;
 
-    target.noTitle = Utils.findRequiredViewAsType(source, R.id.notificationTitle, "field 'noTitle'", TextView.class);
-    target.noProgress = Utils.findRequiredViewAsType(source, R.id.notificationProgress, "field 'noProgress'", ProgressBar.class);
-    target.noPercent = Utils.findRequiredViewAsType(source, R.id.notificationPercent, "field 'noPercent'", TextView.class);
+    target.notificationTitle = Utils.findRequiredViewAsType(source, R.id.notificationTitle, "field 'notificationTitle'", TextView.class);
+    target.notificationProgress = Utils.findRequiredViewAsType(source, R.id.notificationProgress, "field 'notificationProgress'", ProgressBar.class);
+    target.notificationPercent = Utils.findRequiredViewAsType(source, R.id.notificationPercent, "field 'notificationPercent'", TextView.class);
   }
 
   @Override
@@ -30,8 +30,8 @@ public class DownLoadFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.noTitle = null;
-    target.noProgress = null;
-    target.noPercent = null;
+    target.notificationTitle = null;
+    target.notificationProgress = null;
+    target.notificationPercent = null;
   }
 }
