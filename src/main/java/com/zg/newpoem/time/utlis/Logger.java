@@ -68,11 +68,11 @@ public final class Logger {
     }
 
     private static void log(int pType, Throwable pThrowable, Object pFormat, Object... pArgs) {
-        StackTraceElement _StackTraceElement = Thread.currentThread().getStackTrace()[4];
-        String className = _StackTraceElement.getClassName();
+        StackTraceElement caller = Thread.currentThread().getStackTrace()[4];
+        String className = caller.getClassName();
         className = className.substring(className.lastIndexOf(".") + 1);
-        int line = _StackTraceElement.getLineNumber();
-        String funName = _StackTraceElement.getMethodName();
+        int line = caller.getLineNumber();
+        String funName = caller.getMethodName();
         String tag = "[" + Thread.currentThread().getId() + "]" + className + "<" + line + ">";
         StringBuilder logTextBuilder = new StringBuilder();
         logTextBuilder.append(funName + "(): ");
