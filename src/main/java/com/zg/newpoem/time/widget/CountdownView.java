@@ -22,8 +22,7 @@ public class CountdownView extends LinearLayout {
     public void setTimestamp(long timestamp) {
         mTimestamp = timestamp;
         refreshTimestamp();
-        MyCount mc = new MyCount(mTimestamp, 1000);
-        mc.start();
+        new MyCount(mTimestamp, 1000).start();
     }
 
     private long mTimestamp;
@@ -108,20 +107,18 @@ public class CountdownView extends LinearLayout {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            long times = millisUntilFinished / 1000;
+            long seconds = millisUntilFinished / 1000;
 
             startLayout.setVisibility(View.VISIBLE);
             end.setVisibility(View.GONE);
 
-            mTimestamp = times * 1000;
+            mTimestamp = seconds * 1000;
             refreshTimestamp();
         }
     }
 
-    public String toTime(long par) {
-        int pars = (int) par;
-
-        return String.format(Locale.getDefault(), "%02d", pars);
+    public String toTime(long value) {
+        return String.format(Locale.getDefault(), "%02d", (int) value);
     }
 
 }
