@@ -5,11 +5,8 @@ public class TrendData {
     public String name;
     public String url;
 
-    /**
-     * The videoUrl argument is stored in url.
-     */
-    public TrendData(String name, String videoUrl) {
+    public TrendData(String name, String url) {
         this.name = name;
-        this.url = videoUrl;
+        this.url = url;
     }
 }
