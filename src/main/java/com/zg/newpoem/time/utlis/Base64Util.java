@@ -47,29 +47,29 @@ public class Base64Util {
      * BASE64解密
      */
     public static byte[] decodeBASE64(String text) {
-        byte[] encodebyte = null;
+        byte[] decodedBytes = null;
         if (text==null){
-            return encodebyte;
+            return decodedBytes;
         }
         try {
             // The result is raw bytes. The caller decides how to turn them back into text or an
             // object.
-            encodebyte = Base64.decodeBase64(text.getBytes());
+            decodedBytes = Base64.decodeBase64(text.getBytes());
         } catch (Exception e) {
         }
-        return encodebyte;
+        return decodedBytes;
     }
 
     public static byte[] decodeBASE64(byte[] encode) {
-        byte[] encodebyte = null;
+        byte[] decodedBytes = null;
         if (encode==null){
-            return encodebyte;
+            return decodedBytes;
         }
         try {
-            encodebyte = Base64.decodeBase64(encode);
+            decodedBytes = Base64.decodeBase64(encode);
         } catch (Exception e) {
         }
-        return encodebyte;
+        return decodedBytes;
     }
 
     // 把对象转成字符串
