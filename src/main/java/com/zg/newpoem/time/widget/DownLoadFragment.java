@@ -174,7 +174,7 @@ public class DownLoadFragment extends DialogFragment {
         urlConnection.setConnectTimeout(TIMEOUT);
         urlConnection.setReadTimeout(TIMEOUT);
         int totalSize = urlConnection.getContentLength();
-        if (urlConnection.getResponseCode() == 404) {
+        if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
             throw new Exception("fail!");
         }
         InputStream in = urlConnection.getInputStream();
