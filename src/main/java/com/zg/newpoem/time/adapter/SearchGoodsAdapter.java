@@ -48,7 +48,7 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<Caipiao.BallLottory,Bas
                 // Inflating with a null parent leaves the item's layout params unapplied, so the
                 // LinearLayout gives each ball default params.
                 View view = LayoutInflater.from(mContext).inflate(R.layout.list_item_select_lottery, null);
-                TextView nameView = (TextView) view.findViewById(R.id.list_item_lottery);
+                TextView nameView = view.findViewById(R.id.list_item_lottery);
                 nameView.setBackgroundResource(R.drawable.bg_over_small);
                 nameView.setText(colorRedBall[i]);
                 openTv.addView(view);

@@ -54,7 +54,7 @@ public class SelectThingAdapter extends BaseAdapter{
         if(convertView==null){
             viewHolder = new SelectViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_item_select,null);
-            viewHolder.tv_status =(TextView)convertView.findViewById(R.id.tv_check);
+            viewHolder.tv_status =convertView.findViewById(R.id.tv_check);
             viewHolder.tv_status.setVisibility(View.VISIBLE);
             convertView.setTag(viewHolder);
         }else{

@@ -73,11 +73,11 @@ public class ServiceChatAdapter extends BaseAdapter {
     public int getItemViewType(int position) {
         Chat.Msg msg = mMsgs.get(position);
         if (isText(msg)) {
-            return isSend((msg).reply) ? SEND_TEXT : RECEIVE_TEXT;
+            return isSend(msg.reply) ? SEND_TEXT : RECEIVE_TEXT;
         }
         // Non-text messages return -1, ListView's ignore type. Their views are never recycled, so
         // getView always inflates fresh for them.
-        return -1;
+        return IGNORE_ITEM_VIEW_TYPE;
     }
 
     @Override
@@ -99,8 +99,8 @@ public class ServiceChatAdapter extends BaseAdapter {
                 convertView = mLayoutInflater.inflate(R.layout.list_item_chat_received_text, parent, false);
             }
             txtHolder = new TextHolder();
-            txtHolder.avatar = (SmartImageView) convertView.findViewById(R.id.chat_txt_avatar);
-            txtHolder.showText = (TextView) convertView.findViewById(R.id.chat_txt_content);
+            txtHolder.avatar = convertView.findViewById(R.id.chat_txt_avatar);
+            txtHolder.showText = convertView.findViewById(R.id.chat_txt_content);
             convertView.setTag(txtHolder);
         } else {
             txtHolder = (TextHolder) convertView.getTag();

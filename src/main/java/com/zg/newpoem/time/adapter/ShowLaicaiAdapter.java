@@ -56,7 +56,7 @@ public class ShowLaicaiAdapter extends BaseQuickAdapter<Caipiao.LottoryBean,Base
             openTv.removeAllViews();
             for (int i=0; i< colorRedBall.length;i++) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.list_item_select_lottery, null);
-                TextView nameView = (TextView) view.findViewById(R.id.list_item_lottery);
+                TextView nameView = view.findViewById(R.id.list_item_lottery);
                 nameView.setBackgroundResource(R.drawable.bg_over);
                 nameView.setText(colorRedBall[i]);
                 openTv.addView(view);
@@ -65,7 +65,7 @@ public class ShowLaicaiAdapter extends BaseQuickAdapter<Caipiao.LottoryBean,Base
         if(colorBlueBall.length > 0 ){
             for (int i=0; i< colorBlueBall.length;i++) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.list_item_select_lottery, null);
-                TextView nameView = (TextView) view.findViewById(R.id.list_item_lottery);
+                TextView nameView = view.findViewById(R.id.list_item_lottery);
                 nameView.setBackgroundResource(R.drawable.bg_over_blue);
                 nameView.setText(colorBlueBall[i]);
                 openTv.addView(view);
