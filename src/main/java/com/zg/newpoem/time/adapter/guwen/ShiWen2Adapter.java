@@ -97,7 +97,7 @@ public class ShiWen2Adapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Ba
 
         // Missing fields become empty strings, so the text is the dynasty, a space, then the
         // author. With both missing it is a single space.
-        author.setText("" + str_chaodai + " " + author_str);
+        author.setText(str_chaodai + " " + author_str);
         String conten = "";
         // The test runs on the rendered text, so a cont whose markup renders to nothing leaves
         // content empty. The raw cont, tags included, is what gets rendered below.
@@ -108,15 +108,14 @@ public class ShiWen2Adapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Ba
         // A count shows only when exactly one of exing and likes is nonzero. 0 and 7 shows "7",
         // while 3 and 7, or 0 and 0, show nothing.
         if (item.exing == 0 && item.likes > 0) {
-            dianzan.setText("" + String.valueOf(item.likes));
+            dianzan.setText(String.valueOf(item.likes));
         } else if (item.exing > 0 && item.likes == 0) {
-            dianzan.setText("" + String.valueOf(item.exing));
+            dianzan.setText(String.valueOf(item.exing));
         } else {
             dianzan.setText("");
         }
 
-        String content_str = conten;
-        content.setText(Html.fromHtml("" + content_str));
+        content.setText(Html.fromHtml(conten));
         // A recycled row shows this item's like, not the one it showed before.
         like.setCompoundDrawablesWithIntrinsicBounds(null, like.getContext().getResources().getDrawable(item.isLikes ? R.mipmap.guanzhu_sbg : R.mipmap.guanzhu_bg), null, null);
         like.setOnClickListener(new View.OnClickListener() {

@@ -21,7 +21,6 @@ import com.zg.newpoem.time.utlis.CheckUtil;
 import com.zg.newpoem.time.utlis.ToastUtil;
 
 import java.util.List;
-import java.util.Random;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -53,18 +52,12 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
     @Override
     protected void convert(final BaseViewHolder helper, final TuiJ_ShiW_M.TuiJianBean item) {
         final FrameLayout all = helper.getView(R.id.layout_allcai);
-        final FrameLayout view = helper.getView(R.id.layout_sici);
         final TextView shiwen = helper.getView(R.id.shi_name);
         final TextView author = helper.getView(R.id.author_name);
         final TextView content = helper.getView(R.id.content);
         final TextView dianzan = helper.getView(R.id.dianzan);
         final TextView like = helper.getView(R.id.like);
         final TextView copy = helper.getView(R.id.copy);
-
-        int min = 0;
-        int max = 4;
-        Random random = new Random();
-        int n = (random.nextInt(max) % (max - min + 1) + min);
 
         shiwen.setText(Html.fromHtml(item.nameStr));
         String author_str;
@@ -82,7 +75,7 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
         }
 
         // Missing fields become empty strings, so with both missing the text is a single space.
-        author.setText("" + str_chaodai + " " + author_str);
+        author.setText(str_chaodai + " " + author_str);
 
         String conten = "";
         // Tests the raw cont, not its rendered text.
@@ -101,15 +94,14 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
         // A count shows only when exactly one of exing and likes is nonzero. 0 and 7 shows "7",
         // while 3 and 7 shows nothing.
         if (item.exing == 0 && item.likes > 0) {
-            dianzan.setText("" + String.valueOf(item.likes));
+            dianzan.setText(String.valueOf(item.likes));
         } else if (item.exing > 0 && item.likes == 0) {
-            dianzan.setText("" + String.valueOf(item.exing));
+            dianzan.setText(String.valueOf(item.exing));
         } else {
             dianzan.setText("");
         }
 
-        String content_str = conten;
-        content.setText(Html.fromHtml("" + content_str));
+        content.setText(Html.fromHtml(conten));
 
 
         // A recycled row shows this item's like, not the one it showed before.
