@@ -166,7 +166,7 @@ public class MingJuAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<TuiJ_ShiW_M>() {
                     @Override
-                    public void call(TuiJ_ShiW_M userInfo) {
+                    public void call(TuiJ_ShiW_M response) {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -180,7 +180,7 @@ public class MingJuAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
                     }
 
                     @Override
-                    public void onNext(TuiJ_ShiW_M userInfo) {
+                    public void onNext(TuiJ_ShiW_M response) {
                     }
                 });
     }
@@ -201,7 +201,7 @@ public class MingJuAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<TuiJ_ShiW_M>() {
                     @Override
-                    public void call(TuiJ_ShiW_M userInfo) {
+                    public void call(TuiJ_ShiW_M response) {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -213,7 +213,7 @@ public class MingJuAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
                     public void onError(Throwable e) {
                     }
                     @Override
-                    public void onNext(TuiJ_ShiW_M userInfo) {
+                    public void onNext(TuiJ_ShiW_M response) {
                     }
                 });
     }

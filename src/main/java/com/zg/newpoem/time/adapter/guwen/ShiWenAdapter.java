@@ -206,25 +206,25 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
                 .baseUrl("https://app.gushiwen.org/")
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Observable<TuiJ_ShiW_M> a;
+        Observable<TuiJ_ShiW_M> observable;
         if (mStatus.equals("1")) {
-            a = apiService.Likes("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
+            observable = apiService.Likes("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
         } else if (mStatus.equals("2")) {
-            a = apiService.Likes("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
+            observable = apiService.Likes("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
         } else if (mStatus.equals("5")) {
-            a = apiService.LikesGuwen("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", "", id);
+            observable = apiService.LikesGuwen("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", "", id);
         } else if (mStatus.equals("4")) {
-            a = apiService.LikesAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
+            observable = apiService.LikesAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
         } else {
-            a = apiService.Likes("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", id, "");
+            observable = apiService.Likes("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", id, "");
         }
         // The request runs on a new thread and delivers on the main thread. Every callback is
         // empty, so the response and any error are dropped.
-        a.subscribeOn(Schedulers.newThread())
+        observable.subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<TuiJ_ShiW_M>() {
                     @Override
-                    public void call(TuiJ_ShiW_M userInfo) {
+                    public void call(TuiJ_ShiW_M response) {
 
                     }
                 })
@@ -241,7 +241,7 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
                     }
 
                     @Override
-                    public void onNext(TuiJ_ShiW_M userInfo) {
+                    public void onNext(TuiJ_ShiW_M response) {
 
                     }
                 });
@@ -256,23 +256,23 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
                 .baseUrl("https://app.gushiwen.org/")
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Observable<TuiJ_ShiW_M> a;
+        Observable<TuiJ_ShiW_M> observable;
         if (mStatus.equals("1")) {
-            a = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
+            observable = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
         } else if (mStatus.equals("2")) {
-            a = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
+            observable = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
         } else if (mStatus.equals("5")) {
-            a = apiService.LikesDelGuwen("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", "", id);
+            observable = apiService.LikesDelGuwen("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", "", id);
         } else if (mStatus.equals("4")) {
-            a = apiService.LikesDelAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
+            observable = apiService.LikesDelAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
         } else {
-            a = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", id, "");
+            observable = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", id, "");
         }
-        a.subscribeOn(Schedulers.newThread())
+        observable.subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<TuiJ_ShiW_M>() {
                     @Override
-                    public void call(TuiJ_ShiW_M userInfo) {
+                    public void call(TuiJ_ShiW_M response) {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -288,7 +288,7 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
                     }
 
                     @Override
-                    public void onNext(TuiJ_ShiW_M userInfo) {
+                    public void onNext(TuiJ_ShiW_M response) {
 
                     }
                 });
