@@ -30,7 +30,7 @@ public class NetEaseAdapter extends BaseQuickAdapter<NetEase.NetEaseBean,BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, final NetEase.NetEaseBean item) {
-        TextView breed = helper.getView(R.id.name_case);
+        TextView title = helper.getView(R.id.name_case);
         SmartImageView img = helper.getView(R.id.img_case);
         final LinearLayout img_layout = helper.getView(R.id.layout_allcai);
         // Links on the cai.163.com host are switched to zxwap.caipiao.163.com. All other links are
@@ -42,7 +42,7 @@ public class NetEaseAdapter extends BaseQuickAdapter<NetEase.NetEaseBean,BaseVie
         }
         // keep this item's link for its own click handler
         final String url = mUrl;
-        breed.setText(item.title);
+        title.setText(item.title);
         img.setImageUrl(item.imgLink);
         img_layout.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,13 +31,13 @@ public class NewsAdapter extends BaseQuickAdapter<NewsInfo.Bean,BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, final NewsInfo.Bean item) {
-        TextView nameCount = helper.getView(R.id.news_counts);
+        TextView titleTv = helper.getView(R.id.news_counts);
         TextView timeTv = helper.getView(R.id.news_time);
-        SmartImageView imgTv = helper.getView(R.id.smtimg);
+        SmartImageView img = helper.getView(R.id.smtimg);
         final LinearLayout openLottery = helper.getView(R.id.news_lottery);
-        nameCount.setText(item.title);
+        titleTv.setText(item.title);
         timeTv.setText(item.time);
-        imgTv.setImageUrl(item.pic);
+        img.setImageUrl(item.pic);
 
         if (CheckUtil.isNotEmpty(item.url)  && item.url.contains("cai.163.com")){
             mUrl = item.url.replaceAll("cai.163.com","zxwap.caipiao.163.com/");

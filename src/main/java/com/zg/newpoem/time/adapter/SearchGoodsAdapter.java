@@ -31,19 +31,19 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<Caipiao.BallLottory,Bas
     @Override
     protected void convert(BaseViewHolder helper, final Caipiao.BallLottory item) {
         TextView nameTv = helper.getView(R.id.good_name);
-        TextView timeCout = helper.getView(R.id.good_counts);
+        TextView periodTv = helper.getView(R.id.good_counts);
         TextView timeTv = helper.getView(R.id.good_time);
-        LinearLayout openTv = helper.getView(R.id.good_opencode);
+        LinearLayout openCodeLayout = helper.getView(R.id.good_opencode);
         LinearLayout openLottery = helper.getView(R.id.layout_lottery);
         nameTv.setText(item.date);
         timeTv.setText(item.time);
-        timeCout.setText("第 "+item.period+" 期");
+        periodTv.setText("第 "+item.period+" 期");
         // "1,2,3" gives three balls. A null result throws here.
         String[] colorRedBall = item.result.split(",");
         if(colorRedBall.length > 0 ){
             // Rows are recycled, so ball views left from a previously bound item are removed
             // before the new ones are added.
-            openTv.removeAllViews();
+            openCodeLayout.removeAllViews();
             for (int i=0; i< colorRedBall.length;i++) {
                 // Inflating with a null parent leaves the item's layout params unapplied, so the
                 // LinearLayout gives each ball default params.
@@ -51,7 +51,7 @@ public class SearchGoodsAdapter extends BaseQuickAdapter<Caipiao.BallLottory,Bas
                 TextView nameView = view.findViewById(R.id.list_item_lottery);
                 nameView.setBackgroundResource(R.drawable.bg_over_small);
                 nameView.setText(colorRedBall[i]);
-                openTv.addView(view);
+                openCodeLayout.addView(view);
             }
         }
 

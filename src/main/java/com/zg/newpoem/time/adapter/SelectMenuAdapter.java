@@ -25,7 +25,7 @@ public class SelectMenuAdapter extends BaseQuickAdapter<String,BaseViewHolder>{
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        TextView breed = helper.getView(R.id.tv_item);
-        breed.setText(item);
+        TextView option = helper.getView(R.id.tv_item);
+        option.setText(item);
     }
 }

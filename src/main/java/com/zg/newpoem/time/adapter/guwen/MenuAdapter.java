@@ -42,13 +42,13 @@ public class MenuAdapter extends BaseQuickAdapter<GuWenMenu, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, GuWenMenu item) {
-        final LinearLayout shiwen = helper.getView(R.id.menu_layout);
+        final LinearLayout menuLayout = helper.getView(R.id.menu_layout);
         RelativeLayout layout = helper.getView(R.id.layout_new);
         // The first option gets the main_text_author colour and the rest are white. An empty
         // content list adds no views. A recycled row drops the options of its earlier bind first.
-        shiwen.removeAllViews();
+        menuLayout.removeAllViews();
         for (int i = 0; i < item.content.size(); i++) {
-            View view = LayoutInflater.from(shiwen.getContext()).inflate(R.layout.item_head_layout, null);
+            View view = LayoutInflater.from(menuLayout.getContext()).inflate(R.layout.item_head_layout, null);
             TextView nameView = view.findViewById(R.id.tv);
             if (i == 0) {
                 nameView.setTextColor(mContext.getResources().getColor(R.color.main_text_author));
@@ -56,12 +56,12 @@ public class MenuAdapter extends BaseQuickAdapter<GuWenMenu, BaseViewHolder> {
                 nameView.setTextColor(mContext.getResources().getColor(R.color.white));
             }
             nameView.setText("" + item.content.get(i));
-            shiwen.addView(view);
+            menuLayout.addView(view);
         }
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPopListView(shiwen, item.title, item.content);
+                showPopListView(menuLayout, item.title, item.content);
             }
         });
 

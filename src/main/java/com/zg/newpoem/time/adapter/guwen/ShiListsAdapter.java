@@ -28,17 +28,17 @@ public class ShiListsAdapter extends BaseQuickAdapter<Author, BaseViewHolder> {
     @Override
     protected void convert(final BaseViewHolder helper, final Author item) {
         final TextView all = helper.getView(R.id.card_text);
-        final ImageView LayoutImg = helper.getView(R.id.img_shu);
+        final ImageView layoutImg = helper.getView(R.id.img_shu);
         all.setText(item.nameStr);
 
         // INVISIBLE rather than GONE keeps the image's space, so a card without a name stays the
         // same size as the others.
         if (CheckUtil.isEmpty(item.nameStr)) {
-            LayoutImg.setVisibility(View.INVISIBLE);
+            layoutImg.setVisibility(View.INVISIBLE);
         } else {
-            LayoutImg.setVisibility(View.VISIBLE);
+            layoutImg.setVisibility(View.VISIBLE);
         }
-        LayoutImg.setOnClickListener(new View.OnClickListener() {
+        layoutImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }

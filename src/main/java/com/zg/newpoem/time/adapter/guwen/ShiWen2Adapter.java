@@ -54,7 +54,7 @@ public class ShiWen2Adapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Ba
     @Override
     protected void convert(final BaseViewHolder helper, final TuiJ_ShiW_M.TuiJianBean item) {
         final FrameLayout all = helper.getView(R.id.layout_allcai);
-        final FrameLayout LayoutShici = helper.getView(R.id.layout_sici);
+        final FrameLayout layoutShici = helper.getView(R.id.layout_sici);
         final TextView shiwen = helper.getView(R.id.shi_name);
         final TextView author = helper.getView(R.id.author_name);
         final TextView content = helper.getView(R.id.content);
@@ -72,13 +72,13 @@ public class ShiWen2Adapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Ba
         // after scrolling back to it.
         int n = (random.nextInt(max) % (max - min + 1) + min);
         if (n == 0) {
-            LayoutShici.setBackgroundResource(R.mipmap.gq1);
+            layoutShici.setBackgroundResource(R.mipmap.gq1);
         } else if (n == 1) {
-            LayoutShici.setBackgroundResource(R.mipmap.gq2);
+            layoutShici.setBackgroundResource(R.mipmap.gq2);
         } else if (n == 2) {
-            LayoutShici.setBackgroundResource(R.mipmap.gq3);
+            layoutShici.setBackgroundResource(R.mipmap.gq3);
         } else {
-            LayoutShici.setBackgroundResource(R.mipmap.gq4);
+            layoutShici.setBackgroundResource(R.mipmap.gq4);
         }
         shiwen.setText(Html.fromHtml(item.nameStr));
 

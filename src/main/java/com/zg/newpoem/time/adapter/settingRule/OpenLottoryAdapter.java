@@ -47,9 +47,9 @@ public class OpenLottoryAdapter extends BaseQuickAdapter<Caipiao.LottoryBean, Ba
         // gives red 01, 02, 03 and blue 04. Without "+" the blue array stays empty. The item keeps
         // both parts for the next bind.
         if (item.openCode.contains("+")) {
-            String Ball[] = item.openCode.split("\\+");
-            redCode = Ball[0];
-            colorBlueBall = Ball[1].split(",");
+            String parts[] = item.openCode.split("\\+");
+            redCode = parts[0];
+            colorBlueBall = parts[1].split(",");
         }
 
         colorRedBall = redCode.split(",");
