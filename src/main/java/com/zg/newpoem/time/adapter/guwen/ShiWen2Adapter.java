@@ -54,7 +54,7 @@ public class ShiWen2Adapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Ba
     @Override
     protected void convert(final BaseViewHolder helper, final TuiJ_ShiW_M.TuiJianBean item) {
         final FrameLayout all = helper.getView(R.id.layout_allcai);
-        final FrameLayout LayoutShici = helper.getView(R.id.layout_sici);
+        final FrameLayout layoutShici = helper.getView(R.id.layout_sici);
         final TextView shiwen = helper.getView(R.id.shi_name);
         final TextView author = helper.getView(R.id.author_name);
         final TextView content = helper.getView(R.id.content);
@@ -72,13 +72,13 @@ public class ShiWen2Adapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Ba
         // after scrolling back to it.
         int n = (random.nextInt(max) % (max - min + 1) + min);
         if (n == 0) {
-            LayoutShici.setBackgroundResource(R.mipmap.gq1);
+            layoutShici.setBackgroundResource(R.mipmap.gq1);
         } else if (n == 1) {
-            LayoutShici.setBackgroundResource(R.mipmap.gq2);
+            layoutShici.setBackgroundResource(R.mipmap.gq2);
         } else if (n == 2) {
-            LayoutShici.setBackgroundResource(R.mipmap.gq3);
+            layoutShici.setBackgroundResource(R.mipmap.gq3);
         } else {
-            LayoutShici.setBackgroundResource(R.mipmap.gq4);
+            layoutShici.setBackgroundResource(R.mipmap.gq4);
         }
         shiwen.setText(Html.fromHtml(item.nameStr));
 
@@ -97,7 +97,7 @@ public class ShiWen2Adapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Ba
 
         // Missing fields become empty strings, so the text is the dynasty, a space, then the
         // author. With both missing it is a single space.
-        author.setText("" + str_chaodai + " " + author_str);
+        author.setText(str_chaodai + " " + author_str);
         String conten = "";
         // The test runs on the rendered text, so a cont whose markup renders to nothing leaves
         // content empty. The raw cont, tags included, is what gets rendered below.
@@ -108,15 +108,14 @@ public class ShiWen2Adapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Ba
         // A count shows only when exactly one of exing and likes is nonzero. 0 and 7 shows "7",
         // while 3 and 7, or 0 and 0, show nothing.
         if (item.exing == 0 && item.likes > 0) {
-            dianzan.setText("" + String.valueOf(item.likes));
+            dianzan.setText(String.valueOf(item.likes));
         } else if (item.exing > 0 && item.likes == 0) {
-            dianzan.setText("" + String.valueOf(item.exing));
+            dianzan.setText(String.valueOf(item.exing));
         } else {
             dianzan.setText("");
         }
 
-        String content_str = conten;
-        content.setText(Html.fromHtml("" + content_str));
+        content.setText(Html.fromHtml(conten));
         // A recycled row shows this item's like, not the one it showed before.
         like.setCompoundDrawablesWithIntrinsicBounds(null, like.getContext().getResources().getDrawable(item.isLikes ? R.mipmap.guanzhu_sbg : R.mipmap.guanzhu_bg), null, null);
         like.setOnClickListener(new View.OnClickListener() {
@@ -227,25 +226,25 @@ public class ShiWen2Adapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Ba
                 .baseUrl("https://app.gushiwen.org/")
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Observable<TuiJ_ShiW_M> a;
+        Observable<TuiJ_ShiW_M> observable;
         if (mStatus.equals("1")) {
-            a = apiService.Likes("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
+            observable = apiService.Likes("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
         } else if (mStatus.equals("2")) {
-            a = apiService.Likes("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
+            observable = apiService.Likes("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
         } else if (mStatus.equals("5")) {
-            a = apiService.LikesGuwen("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", "", id);
+            observable = apiService.LikesGuwen("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", "", id);
         } else if (mStatus.equals("4")) {
-            a = apiService.LikesAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
+            observable = apiService.LikesAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
         } else {
-            a = apiService.Likes("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", id, "");
+            observable = apiService.Likes("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", id, "");
         }
         // The request runs on a new thread and delivers on the main thread. Every callback is
         // empty, so the response and any error are dropped.
-        a.subscribeOn(Schedulers.newThread())
+        observable.subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<TuiJ_ShiW_M>() {
                     @Override
-                    public void call(TuiJ_ShiW_M userInfo) {
+                    public void call(TuiJ_ShiW_M response) {
 
                     }
                 })
@@ -262,7 +261,7 @@ public class ShiWen2Adapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Ba
                     }
 
                     @Override
-                    public void onNext(TuiJ_ShiW_M userInfo) {
+                    public void onNext(TuiJ_ShiW_M response) {
 
                     }
                 });
@@ -277,23 +276,23 @@ public class ShiWen2Adapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Ba
                 .baseUrl("https://app.gushiwen.org/")
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Observable<TuiJ_ShiW_M> a;
+        Observable<TuiJ_ShiW_M> observable;
         if (mStatus.equals("1")) {
-            a = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
+            observable = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
         } else if (mStatus.equals("2")) {
-            a = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
+            observable = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
         } else if (mStatus.equals("5")) {
-            a = apiService.LikesDelGuwen("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", "", id);
+            observable = apiService.LikesDelGuwen("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", "", id);
         } else if (mStatus.equals("4")) {
-            a = apiService.LikesDelAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
+            observable = apiService.LikesDelAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
         } else {
-            a = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", id, "");
+            observable = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", id, "");
         }
-        a.subscribeOn(Schedulers.newThread())
+        observable.subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<TuiJ_ShiW_M>() {
                     @Override
-                    public void call(TuiJ_ShiW_M userInfo) {
+                    public void call(TuiJ_ShiW_M response) {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -309,7 +308,7 @@ public class ShiWen2Adapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Ba
                     }
 
                     @Override
-                    public void onNext(TuiJ_ShiW_M userInfo) {
+                    public void onNext(TuiJ_ShiW_M response) {
 
                     }
                 });

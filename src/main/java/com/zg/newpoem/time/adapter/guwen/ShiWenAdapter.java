@@ -21,7 +21,6 @@ import com.zg.newpoem.time.utlis.CheckUtil;
 import com.zg.newpoem.time.utlis.ToastUtil;
 
 import java.util.List;
-import java.util.Random;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -53,18 +52,12 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
     @Override
     protected void convert(final BaseViewHolder helper, final TuiJ_ShiW_M.TuiJianBean item) {
         final FrameLayout all = helper.getView(R.id.layout_allcai);
-        final FrameLayout view = helper.getView(R.id.layout_sici);
         final TextView shiwen = helper.getView(R.id.shi_name);
         final TextView author = helper.getView(R.id.author_name);
         final TextView content = helper.getView(R.id.content);
         final TextView dianzan = helper.getView(R.id.dianzan);
         final TextView like = helper.getView(R.id.like);
         final TextView copy = helper.getView(R.id.copy);
-
-        int min = 0;
-        int max = 4;
-        Random random = new Random();
-        int n = (random.nextInt(max) % (max - min + 1) + min);
 
         shiwen.setText(Html.fromHtml(item.nameStr));
         String author_str;
@@ -82,7 +75,7 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
         }
 
         // Missing fields become empty strings, so with both missing the text is a single space.
-        author.setText("" + str_chaodai + " " + author_str);
+        author.setText(str_chaodai + " " + author_str);
 
         String conten = "";
         // Tests the raw cont, not its rendered text.
@@ -101,15 +94,14 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
         // A count shows only when exactly one of exing and likes is nonzero. 0 and 7 shows "7",
         // while 3 and 7 shows nothing.
         if (item.exing == 0 && item.likes > 0) {
-            dianzan.setText("" + String.valueOf(item.likes));
+            dianzan.setText(String.valueOf(item.likes));
         } else if (item.exing > 0 && item.likes == 0) {
-            dianzan.setText("" + String.valueOf(item.exing));
+            dianzan.setText(String.valueOf(item.exing));
         } else {
             dianzan.setText("");
         }
 
-        String content_str = conten;
-        content.setText(Html.fromHtml("" + content_str));
+        content.setText(Html.fromHtml(conten));
 
 
         // A recycled row shows this item's like, not the one it showed before.
@@ -214,25 +206,25 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
                 .baseUrl("https://app.gushiwen.org/")
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Observable<TuiJ_ShiW_M> a;
+        Observable<TuiJ_ShiW_M> observable;
         if (mStatus.equals("1")) {
-            a = apiService.Likes("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
+            observable = apiService.Likes("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
         } else if (mStatus.equals("2")) {
-            a = apiService.Likes("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
+            observable = apiService.Likes("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
         } else if (mStatus.equals("5")) {
-            a = apiService.LikesGuwen("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", "", id);
+            observable = apiService.LikesGuwen("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", "", id);
         } else if (mStatus.equals("4")) {
-            a = apiService.LikesAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
+            observable = apiService.LikesAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
         } else {
-            a = apiService.Likes("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", id, "");
+            observable = apiService.Likes("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", id, "");
         }
         // The request runs on a new thread and delivers on the main thread. Every callback is
         // empty, so the response and any error are dropped.
-        a.subscribeOn(Schedulers.newThread())
+        observable.subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<TuiJ_ShiW_M>() {
                     @Override
-                    public void call(TuiJ_ShiW_M userInfo) {
+                    public void call(TuiJ_ShiW_M response) {
 
                     }
                 })
@@ -249,7 +241,7 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
                     }
 
                     @Override
-                    public void onNext(TuiJ_ShiW_M userInfo) {
+                    public void onNext(TuiJ_ShiW_M response) {
 
                     }
                 });
@@ -264,23 +256,23 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
                 .baseUrl("https://app.gushiwen.org/")
                 .build();
         ApiService apiService = retrofit.create(ApiService.class);
-        Observable<TuiJ_ShiW_M> a;
+        Observable<TuiJ_ShiW_M> observable;
         if (mStatus.equals("1")) {
-            a = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
+            observable = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
         } else if (mStatus.equals("2")) {
-            a = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
+            observable = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", "", "");
         } else if (mStatus.equals("5")) {
-            a = apiService.LikesDelGuwen("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", "", id);
+            observable = apiService.LikesDelGuwen("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", "", id);
         } else if (mStatus.equals("4")) {
-            a = apiService.LikesDelAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
+            observable = apiService.LikesDelAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
         } else {
-            a = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", id, "");
+            observable = apiService.LikesDel("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", id, "", id, "");
         }
-        a.subscribeOn(Schedulers.newThread())
+        observable.subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<TuiJ_ShiW_M>() {
                     @Override
-                    public void call(TuiJ_ShiW_M userInfo) {
+                    public void call(TuiJ_ShiW_M response) {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -296,7 +288,7 @@ public class ShiWenAdapter extends BaseQuickAdapter<TuiJ_ShiW_M.TuiJianBean, Bas
                     }
 
                     @Override
-                    public void onNext(TuiJ_ShiW_M userInfo) {
+                    public void onNext(TuiJ_ShiW_M response) {
 
                     }
                 });
