@@ -36,7 +36,7 @@ public abstract class BaseLoadingFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.layout_base_loading, container, false);
         View toolbarView = null;
         if (getToolBarView() != -1) {
-            ViewGroup toolbarLayout = (ViewGroup) rootView.findViewById(R.id.base_toolbar);
+            ViewGroup toolbarLayout = rootView.findViewById(R.id.base_toolbar);
             toolbarView = inflater.inflate(getToolBarView(), toolbarLayout, false);
             toolbarLayout.addView(toolbarView);
         }

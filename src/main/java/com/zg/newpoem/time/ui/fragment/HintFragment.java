@@ -65,8 +65,8 @@ public class HintFragment extends DialogFragment {
     }
 
     private void init() {
-        tv_message = (TextView) view.findViewById(R.id.hint_tv_message);
-        tv_confirm = (TextView) view.findViewById(R.id.hint_confirm_btn);
+        tv_message = view.findViewById(R.id.hint_tv_message);
+        tv_confirm = view.findViewById(R.id.hint_confirm_btn);
         // This text is always replaced by the lucky-number line at the end of init.
         tv_message.setText(strMessage);
         tv_confirm.setOnClickListener(new View.OnClickListener() {

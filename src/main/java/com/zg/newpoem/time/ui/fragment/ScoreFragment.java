@@ -120,10 +120,10 @@ public class ScoreFragment extends BaseLoadingFragment {
     }
 
     public void initToolbar(View view, String name) {
-        FrameLayout toolbar = (FrameLayout) view.findViewById(R.id.toolbar);
-        TextView title = (TextView) toolbar.findViewById(R.id.title);
+        FrameLayout toolbar = view.findViewById(R.id.toolbar);
+        TextView title = toolbar.findViewById(R.id.title);
         title.setText(name);
-        ImageView back = (ImageView) view.findViewById(R.id.toolbar_back);
+        ImageView back = view.findViewById(R.id.toolbar_back);
         if (getActivity() instanceof MainActivity) {    // 如果fragment被加载到MainActivity上  就隐藏back 不让back显示
             back.setVisibility(View.INVISIBLE);
         } else {
