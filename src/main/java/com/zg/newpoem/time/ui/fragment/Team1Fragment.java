@@ -1,6 +1,7 @@
 package com.zg.newpoem.time.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -204,8 +205,8 @@ public class Team1Fragment extends BaseLoadingFragment {
         contentWebView.requestFocus();
         contentWebView.requestFocusFromTouch();
         contentWebView.setWebChromeClient(new MyWebClient());
-        // A color of 0 is fully transparent, so the fragment's background shows through.
-        contentWebView.setBackgroundColor(0); // 设置背景色
+        // The fragment's background shows through.
+        contentWebView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         contentWebView.loadUrl(mUrl);
         contentWebView.setWebViewClient(new MyWebViewClient(getActivity()));
     }

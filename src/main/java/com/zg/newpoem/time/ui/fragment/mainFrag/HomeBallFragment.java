@@ -1,6 +1,7 @@
 package com.zg.newpoem.time.ui.fragment.mainFrag;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -128,9 +129,8 @@ public class HomeBallFragment extends BaseLoadingFragment implements View.OnClic
         contentWebView.requestFocusFromTouch();
 
         contentWebView.setWebChromeClient(new MyWebClient());
-        // 0 is a fully transparent colour, so the layout behind the WebView shows until the page
-        // draws.
-        contentWebView.setBackgroundColor(0);
+        // The layout behind the WebView shows until the page draws.
+        contentWebView.setBackgroundColor(Color.TRANSPARENT);
 
         contentWebView.loadUrl(mUrl);
         contentWebView.setWebViewClient(new MyWebViewClient(getActivity()));
