@@ -87,10 +87,10 @@ public class LotteryNewFragment extends BaseLoadingFragment implements BaseQuick
 
     /**
      * Loads one page and feeds it to the adapter: the draws of one day, given by its timestamp
-     * (getData). The first page of any value but "U" gets the plain list, today's draws.
+     * (getDayStart). The first page of any value but "U" gets the plain list, today's draws.
      */
     private void getDate() {
-        String res = getData();
+        String res = getDayStart();
         Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl("http://m.1396mo.com/").build();
@@ -149,7 +149,7 @@ public class LotteryNewFragment extends BaseLoadingFragment implements BaseQuick
      * "U" pages start at yesterday, the others at today, and each later page is one day back.
      */
     @NonNull
-    private String getData() {
+    private String getDayStart() {
         //得到这一页那天的时间
 
         Calendar calendar = Calendar.getInstance();
