@@ -73,7 +73,7 @@ public class HomeFragment extends BaseLoadingFragment implements View.OnClickLis
     LinearLayout baseError;
 
     Unbinder unbinder;
-    TextView title1;
+    TextView titleView;
     private CategoryAdapter mCategoryAdapter;
     private List<Category> mCategory;
     private List<String> mGrids;
@@ -106,7 +106,7 @@ public class HomeFragment extends BaseLoadingFragment implements View.OnClickLis
         } else {
             showErrorView();
         }
-        // Placeholder title until the first response. It also assigns title1, which onNext writes
+        // Placeholder title until the first response. It also sets titleView, which onNext writes
         // to, so it has to run before any request.
         initToolbar(view, "距离第68期还有");
         baseErrorBtn.setOnClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class HomeFragment extends BaseLoadingFragment implements View.OnClickLis
         getDate();
     }
 
-    private void initMarQueeList(Caipiao.Lottory userInfo) {
+    private void showLastResult(Caipiao.Lottory userInfo) {
         lastView.setText("上一期：" + userInfo.items.current.result);
     }
 
@@ -234,10 +234,10 @@ public class HomeFragment extends BaseLoadingFragment implements View.OnClickLis
                         // The heading uses the current draw. The countdown and title use the next
                         // draw.
                         lotteryOpen.setText(userInfo.items.current.date + "  " + userInfo.items.current.time + "     第" + userInfo.items.current.period + "期开奖结果");
-                        initMarQueeList(userInfo);
+                        showLastResult(userInfo);
                         countdownView.setVisibility(View.VISIBLE);
                         countdownView.setTimestamp(userInfo.items.next.interval);
-                        title1.setText("距离第" + userInfo.items.next.period + "期开奖剩余");
+                        titleView.setText("距离第" + userInfo.items.next.period + "期开奖剩余");
                         //新一期KEY
                         Constants.EXTRA_PERIOD = userInfo.items.next.period;
                     }
@@ -292,8 +292,8 @@ public class HomeFragment extends BaseLoadingFragment implements View.OnClickLis
      */
     public void initToolbar(View view, String title) {
         FrameLayout toolbar = view.findViewById(R.id.toolbar);
-        title1 = toolbar.findViewById(R.id.title);
-        title1.setText(title);
+        titleView = toolbar.findViewById(R.id.title);
+        titleView.setText(title);
 
         ImageView back = view.findViewById(R.id.toolbar_back);
         back.setVisibility(View.VISIBLE);
