@@ -23,13 +23,13 @@ public class SevenCirlFragment extends BaseLoadingFragment implements View.OnCli
 
 
     /**
-     * Index order here must match ImgaeItems and the case numbers in jump(), because the menu
+     * Index order here must match ImageItems and the case numbers in jump(), because the menu
      * reports taps by position.
      */
     public static String[] TextItems = {"双色球","大乐透","福彩3d","排列3","排列5","七乐彩","七星彩"};
 
 
-    public int[] ImgaeItems = {
+    public int[] ImageItems = {
             R.mipmap.ssq1, R.mipmap.ssq1, R.mipmap.ssq1, R.mipmap.ssq1, R.mipmap.ssq1,
             R.mipmap.ssq1,R.mipmap.ssq1,
     };
@@ -143,26 +143,26 @@ public class SevenCirlFragment extends BaseLoadingFragment implements View.OnCli
 
 
     /**
-     * Copies the first num entries. num must be between 0 and ImgaeItems.length (7); a negative
+     * Copies the first num entries. num must be between 0 and ImageItems.length (7); a negative
      * value throws NegativeArraySizeException.
      */
     public int[] getImages(int num) {
-        int[] RomImages = new int[num];
+        int[] images = new int[num];
         for (int i = 0; i < num; i++) {
-            RomImages[i] = ImgaeItems[i];
+            images[i] = ImageItems[i];
         }
-        return RomImages;
+        return images;
     }
 
     /**
      * Same contract as getImages, bounded by TextItems.length.
      */
     public String[] getTexts(int num) {
-        String[] RomText = new String[num];
+        String[] texts = new String[num];
         for (int i = 0; i < num; i++) {
-            RomText[i] = TextItems[i];
+            texts[i] = TextItems[i];
         }
-        return RomText;
+        return texts;
     }
 
 
