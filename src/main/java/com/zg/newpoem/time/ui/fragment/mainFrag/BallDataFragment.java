@@ -68,11 +68,11 @@ public class BallDataFragment extends BaseLoadingFragment implements View.OnClic
     RelativeLayout actionbar;
     CustomPopWindow mListPopWindow;
     private List<String> ballNameList;
-    private ArrayList<String> list2;
-    private ArrayList<String> list3;
+    private ArrayList<String> roundList;
+    private ArrayList<String> rangeList;
     private String[] list1;
-    private String BallName;
-    private String BallNum;
+    private String league;
+    private String round;
     boolean first = true;
     boolean first2 = true;
     boolean first3 = true;
@@ -114,8 +114,8 @@ public class BallDataFragment extends BaseLoadingFragment implements View.OnClic
         ryData.setAdapter(mAdapter);
         // These defaults match position 0 of spinner1 ("英超" maps to "yc"), so the first request
         // agrees with the initial selection.
-        BallName = "yc";
-        BallNum = "38";
+        league = "yc";
+        round = "38";
         teamMap = new HashMap<>();
         // Keys must match the labels in ballNameList exactly, because onItemSelected looks up the
         // selected label here.
@@ -150,9 +150,9 @@ public class BallDataFragment extends BaseLoadingFragment implements View.OnClic
         ballNameList.add("英冠");
         ballNameList.add("中甲");
         ballNameList.add("荷甲");
-        list2 = new ArrayList<>();
-        list3 = new ArrayList<>();
-        list3.add("最近");
+        roundList = new ArrayList<>();
+        rangeList = new ArrayList<>();
+        rangeList.add("最近");
         // The request goes out before the spinners have adapters. spinner2 gets its adapter only
         // when this response arrives.
         getDate();
@@ -162,7 +162,7 @@ public class BallDataFragment extends BaseLoadingFragment implements View.OnClic
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner1.setAdapter(adapter);
         ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(getActivity(),
-                android.R.layout.simple_spinner_item, list3);
+                android.R.layout.simple_spinner_item, rangeList);
         adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner3.setAdapter(adapter3);
         leftMenu.setOnClickListener(new View.OnClickListener() {
@@ -183,7 +183,7 @@ public class BallDataFragment extends BaseLoadingFragment implements View.OnClic
                 .baseUrl("http://api.qiuduoduo.cn/")
                 .build();
         ApiService service = retrofit.create(ApiService.class);
-        Observable<BallScore> observable = service.getBallScoreInfo(BallName, BallNum);
+        Observable<BallScore> observable = service.getBallScoreInfo(league, round);
         // Work runs off the calling thread, and results come back on the main thread because
         // onNext updates views and adapters.
         observable.subscribeOn(Schedulers.newThread())
@@ -201,7 +201,7 @@ public class BallDataFragment extends BaseLoadingFragment implements View.OnClic
 
                     @Override
                     public void onError(Throwable e) {
-                        // list2 and spinner2 are left unchanged, so the rounds loaded last stay
+                        // roundList and spinner2 are left unchanged, so the rounds loaded last stay
                         // selectable.
                         showErrorView();
                     }
@@ -212,15 +212,14 @@ public class BallDataFragment extends BaseLoadingFragment implements View.OnClic
                         mAdapter.setNewData(userInfo.data.schedule);
                         // The round list is built only once, from the first successful response.
                         // Later responses, even for another league, keep it as it is.
-                        if (list2.size() <= 0) {
+                        if (roundList.size() <= 0) {
                             // 轮次倒序填入第二个下拉框
                             for (int i = 0; i < userInfo.data.rounds.size(); i++) {
-                                // With rounds [a, b, c], list2 becomes [c, b, a].
-                                String valuse = userInfo.data.rounds.get(userInfo.data.rounds.size() - (i + 1));
-                                list2.add(valuse);
+                                // With rounds [a, b, c], roundList becomes [c, b, a].
+                                roundList.add(userInfo.data.rounds.get(userInfo.data.rounds.size() - (i + 1)));
                             }
                             ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(getActivity(),
-                                    android.R.layout.simple_spinner_item, list2);
+                                    android.R.layout.simple_spinner_item, roundList);
                             adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                             spinner2.setAdapter(adapter2);
                         }
@@ -261,9 +260,9 @@ public class BallDataFragment extends BaseLoadingFragment implements View.OnClic
                 } else {
                     // Linear scan over teamMap. It stops at the first key that equals the selected
                     // label.
-                    for (Map.Entry<String, String> stringStringEntry : teamMap.entrySet()) {
-                        if (ballNameList.get(position).equals(stringStringEntry.getKey())) {
-                            BallName = stringStringEntry.getValue();
+                    for (Map.Entry<String, String> entry : teamMap.entrySet()) {
+                        if (ballNameList.get(position).equals(entry.getKey())) {
+                            league = entry.getValue();
                             getDate();
                             break;
                         }
@@ -277,7 +276,7 @@ public class BallDataFragment extends BaseLoadingFragment implements View.OnClic
                 } else {
                     // Maps the reversed position back to the round's number (1-based, as the
                     // default "38"). With 38 rounds, position 0 sends "38" and position 37 sends "1".
-                    BallNum = String.valueOf(list2.size() - position);
+                    round = String.valueOf(roundList.size() - position);
                     getDate();
                 }
                 break;
@@ -334,7 +333,7 @@ public class BallDataFragment extends BaseLoadingFragment implements View.OnClic
 
     @Override
     public void loadData() {
-        // Refetches with the current BallName and BallNum.
+        // Refetches with the current league and round.
         getDate();
     }
 
