@@ -103,11 +103,11 @@ public class BallDataFragment extends BaseLoadingFragment implements View.OnClic
 
     @Override
     protected void initData() {
-        initTabLayout();
+        initContent();
 
     }
 
-    private void initTabLayout() {
+    private void initContent() {
         mAdapter = new BalDataAdapter(getActivity(), null);
         LinearLayoutManager specManager = new LinearLayoutManager(getActivity());
         ryData.setLayoutManager(specManager);

@@ -68,11 +68,11 @@ public class HomeBallFragment extends BaseLoadingFragment implements View.OnClic
 
     @Override
     protected void initData() {
-        initTabLayout();
+        initContent();
 
     }
 
-    private void initTabLayout() {
+    private void initContent() {
         setUrl("http://info.3g.qq.com/g/channel_home.htm?chId=sports_nch");
     }
 
