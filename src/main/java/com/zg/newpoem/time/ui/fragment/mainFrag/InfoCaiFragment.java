@@ -107,9 +107,9 @@ public class InfoCaiFragment extends BaseLoadingFragment implements View.OnClick
     @Override
     protected void initData() {
         mAdapter = new NewsAdapter(getActivity(), new ArrayList());
-        LinearLayoutManager specManagerGrid = new LinearLayoutManager(getActivity());
+        LinearLayoutManager specManager = new LinearLayoutManager(getActivity());
         caiNewview.addItemDecoration(new LineDecoration(0, 0, 0, PixelUtil.dp2px(10)));
-        caiNewview.setLayoutManager(specManagerGrid);
+        caiNewview.setLayoutManager(specManager);
         caiNewview.setAdapter(mAdapter);
         mSwipeRefresh.setOnRefreshListener(this);
         mAdapter.setOnLoadMoreListener(this, caiNewview);
