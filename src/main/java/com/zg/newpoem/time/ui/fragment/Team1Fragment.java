@@ -65,14 +65,14 @@ public class Team1Fragment extends BaseLoadingFragment {
      * 获得Fragment，需要传递参数
      */
     public static Team1Fragment getInstance(String title, String id, String teamId, BallScore.BallScoreBean bean) {
-        Team1Fragment fra = new Team1Fragment();
+        Team1Fragment fragment = new Team1Fragment();
         Bundle bundle = new Bundle();
         bundle.putString(ARG_TITLE, title);
         bundle.putString(ARG_MATCH_ID, id);
         bundle.putString(ARG_TEAM_ID, teamId);
         bundle.putSerializable("data", bean);
-        fra.setArguments(bundle);
-        return fra;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
