@@ -75,18 +75,18 @@ public class HintFragment extends DialogFragment {
                 dismiss();
             }
         });
-        StringBuffer str = new StringBuffer();
-        int[] intArray = new int[5];
+        StringBuffer text = new StringBuffer();
+        int[] numbers = new int[5];
         for (int i = 0; i < 5; i++) {
             // Math.random() is in [0,1), so each value is 1 to 29 after truncation, e.g. 0.5 gives
             // 15.5, then 15. Repeats can occur.
-            intArray[i] = (int) (Math.random() * 29 + 1);
+            numbers[i] = (int) (Math.random() * 29 + 1);
         }
-        for (int s : intArray) {
+        for (int number : numbers) {
             // Every number is followed by a comma, including the last, e.g. "3,17,29,5,12,".
-            str.append(s+",");
+            text.append(number+",");
         }
-        tv_message.setText("今日幸运数字：" + str.toString());
+        tv_message.setText("今日幸运数字：" + text.toString());
     }
 
 
