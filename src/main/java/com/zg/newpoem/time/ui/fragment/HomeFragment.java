@@ -76,7 +76,7 @@ public class HomeFragment extends BaseLoadingFragment implements View.OnClickLis
     TextView titleView;
     private CategoryAdapter mCategoryAdapter;
     private List<Category> mCategory;
-    private List<String> mGrids;
+    private List<String> mBannerImages;
     private CountdownView countdownView;
 
 
@@ -122,7 +122,7 @@ public class HomeFragment extends BaseLoadingFragment implements View.OnClickLis
     @Override
     protected void initData() {
         // Nothing in this class adds to this list, so the banner starts with no images.
-        mGrids = new ArrayList<>();
+        mBannerImages = new ArrayList<>();
         initBanner();
         mCategory = new ArrayList<>();
         GridLayoutManager specManagerGrid = new GridLayoutManager(getActivity(), 2);
@@ -248,7 +248,7 @@ public class HomeFragment extends BaseLoadingFragment implements View.OnClickLis
 
     private void initBanner() {
         banner.setImageLoader(new GlideImageLoader());
-        banner.setImages(mGrids);
+        banner.setImages(mBannerImages);
         banner.start();
     }
 
