@@ -164,11 +164,11 @@ public class LotteryNewFragment extends BaseLoadingFragment implements BaseQuick
         try {
             // The format and parse round trip drops milliseconds, so the result lands on a whole
             // second.
-            Date date1 = df.parse(df.format(date));
+            Date wholeSecond = df.parse(df.format(date));
             // This subtracts today's hours, minutes and seconds. For example, if it is now
             // 14:30:05, then 14:30:05 yesterday minus 52205 s gives yesterday 00:00:00.
-            Date date2 = new Date(date1.getTime() - gc.get(Calendar.HOUR_OF_DAY) * 60 * 60 * 1000 - gc.get(Calendar.MINUTE) * 60 * 1000 - gc.get(Calendar.SECOND) * 1000);
-            res = String.valueOf(date2.getTime() / 1000);
+            Date dayStart = new Date(wholeSecond.getTime() - gc.get(Calendar.HOUR_OF_DAY) * 60 * 60 * 1000 - gc.get(Calendar.MINUTE) * 60 * 1000 - gc.get(Calendar.SECOND) * 1000);
+            res = String.valueOf(dayStart.getTime() / 1000);
             Logger.e(res);
         } catch (ParseException e) {
             e.printStackTrace();
