@@ -87,10 +87,10 @@ public class LotteryNewFragment extends BaseLoadingFragment implements BaseQuick
 
     /**
      * Loads one page and feeds it to the adapter: the draws of one day, given by its timestamp
-     * (getData). The first page of any value but "U" gets the plain list, today's draws.
+     * (getDayStart). The first page of any value but "U" gets the plain list, today's draws.
      */
     private void getDate() {
-        String res = getData();
+        String res = getDayStart();
         Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl("http://m.1396mo.com/").build();
@@ -149,7 +149,7 @@ public class LotteryNewFragment extends BaseLoadingFragment implements BaseQuick
      * "U" pages start at yesterday, the others at today, and each later page is one day back.
      */
     @NonNull
-    private String getData() {
+    private String getDayStart() {
         //得到这一页那天的时间
 
         Calendar calendar = Calendar.getInstance();
@@ -164,11 +164,11 @@ public class LotteryNewFragment extends BaseLoadingFragment implements BaseQuick
         try {
             // The format and parse round trip drops milliseconds, so the result lands on a whole
             // second.
-            Date date1 = df.parse(df.format(date));
+            Date wholeSecond = df.parse(df.format(date));
             // This subtracts today's hours, minutes and seconds. For example, if it is now
             // 14:30:05, then 14:30:05 yesterday minus 52205 s gives yesterday 00:00:00.
-            Date date2 = new Date(date1.getTime() - gc.get(Calendar.HOUR_OF_DAY) * 60 * 60 * 1000 - gc.get(Calendar.MINUTE) * 60 * 1000 - gc.get(Calendar.SECOND) * 1000);
-            res = String.valueOf(date2.getTime() / 1000);
+            Date dayStart = new Date(wholeSecond.getTime() - gc.get(Calendar.HOUR_OF_DAY) * 60 * 60 * 1000 - gc.get(Calendar.MINUTE) * 60 * 1000 - gc.get(Calendar.SECOND) * 1000);
+            res = String.valueOf(dayStart.getTime() / 1000);
             Logger.e(res);
         } catch (ParseException e) {
             e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.zg.newpoem.time.ui.fragment;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -64,14 +65,14 @@ public class Team1Fragment extends BaseLoadingFragment {
      * 获得Fragment，需要传递参数
      */
     public static Team1Fragment getInstance(String title, String id, String teamId, BallScore.BallScoreBean bean) {
-        Team1Fragment fra = new Team1Fragment();
+        Team1Fragment fragment = new Team1Fragment();
         Bundle bundle = new Bundle();
         bundle.putString(ARG_TITLE, title);
         bundle.putString(ARG_MATCH_ID, id);
         bundle.putString(ARG_TEAM_ID, teamId);
         bundle.putSerializable("data", bean);
-        fra.setArguments(bundle);
-        return fra;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -204,8 +205,8 @@ public class Team1Fragment extends BaseLoadingFragment {
         contentWebView.requestFocus();
         contentWebView.requestFocusFromTouch();
         contentWebView.setWebChromeClient(new MyWebClient());
-        // A color of 0 is fully transparent, so the fragment's background shows through.
-        contentWebView.setBackgroundColor(0); // 设置背景色
+        // The fragment's background shows through.
+        contentWebView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         contentWebView.loadUrl(mUrl);
         contentWebView.setWebViewClient(new MyWebViewClient(getActivity()));
     }
