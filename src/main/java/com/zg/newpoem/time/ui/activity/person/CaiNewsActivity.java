@@ -49,11 +49,11 @@ public class CaiNewsActivity extends BaseLoadingActivity {
         // network result arrives.
         mAdapter = new NewsAdapter(this, new ArrayList<>());
         //LineManager
-        LinearLayoutManager specManagerGrid = new LinearLayoutManager(this);
+        LinearLayoutManager specManager = new LinearLayoutManager(this);
         // Only the last LineDecoration argument is non-zero: 10 dp, converted to pixels for the
         // device density.
         caiNewview.addItemDecoration(new LineDecoration(0, 0, 0, PixelUtil.dp2px(10)));
-        caiNewview.setLayoutManager(specManagerGrid);
+        caiNewview.setLayoutManager(specManager);
         caiNewview.setAdapter(mAdapter);
         // Runs after setAdapter, so mAdapter is never null when onNext delivers data.
         getDate();

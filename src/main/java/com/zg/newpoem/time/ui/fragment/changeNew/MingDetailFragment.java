@@ -94,9 +94,9 @@ public class MingDetailFragment extends BaseLoadingFragment implements BaseQuick
 
         mingjuZhu = getArguments().getString("joke");
         List<TuiJ_ShiW_M.TuiJianBean> minju = new ArrayList<>();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        LinearLayoutManager specManager = new LinearLayoutManager(getActivity());
         mMingJuAdapter = new MingJuAdapter(minju, getActivity());
-        lotteryNewview.setLayoutManager(layoutManager);
+        lotteryNewview.setLayoutManager(specManager);
         lotteryNewview.setAdapter(mMingJuAdapter);
         lotteryNewview.addOnItemTouchListener(new OnItemClickListener() {
             @Override

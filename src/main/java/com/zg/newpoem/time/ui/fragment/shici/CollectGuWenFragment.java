@@ -94,9 +94,9 @@ public class CollectGuWenFragment extends BaseLoadingFragment implements BaseQui
         status = getArguments().getString("joke");
         keyword = getArguments().getString("keyword");
         List<TuiJ_ShiW_M.TuiJianBean> data = new ArrayList<>();
-        LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
+        LinearLayoutManager specManager=new LinearLayoutManager(getActivity());
         mAdapter = new CollectAdapter(data, getActivity(),status);
-        lotteryNewview.setLayoutManager(layoutManager);
+        lotteryNewview.setLayoutManager(specManager);
         lotteryNewview.setAdapter(mAdapter);
         mSwipeRefresh.setOnRefreshListener(this);
         // The load-more listener is tied to this RecyclerView so the adapter can tell when the end

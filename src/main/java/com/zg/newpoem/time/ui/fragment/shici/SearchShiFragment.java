@@ -91,8 +91,8 @@ public class SearchShiFragment extends BaseLoadingFragment implements BaseQuickA
         keyword = getArguments().getString("keyword");
 
         List<TuiJ_ShiW_M.TuiJianBean> data = new ArrayList<TuiJ_ShiW_M.TuiJianBean>();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());//设置列表的布局
-        lotteryNewview.setLayoutManager(layoutManager);
+        LinearLayoutManager specManager = new LinearLayoutManager(getActivity());//设置列表的布局
+        lotteryNewview.setLayoutManager(specManager);
         mAdapter = new SearchAdapter(data, getActivity(),status);
         lotteryNewview.setAdapter(mAdapter);
         mAdapter.setOnLoadMoreListener(this, lotteryNewview);//添加加载更多事件

@@ -112,10 +112,10 @@ public class TabBlackFragment extends BaseLoadingFragment implements BaseQuickAd
         status = getArguments().getString("joke");
         final List<TuiJ_ShiW_M.TuiJianBean> data = new ArrayList<>();
         List<TuiJ_ShiW_M.TuiJianBean> minju = new ArrayList<>();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        LinearLayoutManager specManager = new LinearLayoutManager(getActivity());
         mAdapter = new ShiWenAdapter(data, getActivity(),status,false);
         mMingJuAdapter = new MingJuAdapter(minju, getActivity());
-        lotteryNewview.setLayoutManager(layoutManager);
+        lotteryNewview.setLayoutManager(specManager);
 
         // Status "4" uses the MingJu adapter and every other value uses the ShiWen adapter. The
         // header (HeadView) and the response data must go to the same adapter chosen here.
@@ -155,8 +155,8 @@ public class TabBlackFragment extends BaseLoadingFragment implements BaseQuickAd
             mMenuAdapter.addData(DataUtils.GuwenCatory());
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        menuRv.setLayoutManager(layoutManager);
+        LinearLayoutManager specManager = new LinearLayoutManager(getActivity());
+        menuRv.setLayoutManager(specManager);
         menuRv.setAdapter(mMenuAdapter);
         // Must match the adapter set in initData, or the menu header is never displayed.
         if(status.equals("4")){
