@@ -68,7 +68,7 @@ public class OpenLottoryActivity extends BaseLoadingActivity {
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<Caipiao>() {
                     @Override
-                    public void call(final Caipiao userInfo) {
+                    public void call(final Caipiao response) {
 
                     }
                 })
@@ -83,9 +83,9 @@ public class OpenLottoryActivity extends BaseLoadingActivity {
                         showErrorView();
                     }
                     @Override
-                    public void onNext(Caipiao userInfo) {
+                    public void onNext(Caipiao response) {
                         showContentView() ;
-                        mAdapter.setNewData(userInfo.showapi_res_body.result);
+                        mAdapter.setNewData(response.showapi_res_body.result);
                     }
                 });
     }

@@ -105,7 +105,7 @@ public class ChartFragment extends BaseLoadingFragment implements  BaseQuickAdap
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<Caipiao>() {
                     @Override
-                    public void call(Caipiao userInfo) {
+                    public void call(Caipiao response) {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -124,7 +124,7 @@ public class ChartFragment extends BaseLoadingFragment implements  BaseQuickAdap
                     }
 
                     @Override
-                    public void onNext(Caipiao userInfo) {
+                    public void onNext(Caipiao response) {
                         showContentView();
                         // Resets the refresh and load-more state before the data changes.
                         refreshDataComplete();
@@ -134,9 +134,9 @@ public class ChartFragment extends BaseLoadingFragment implements  BaseQuickAdap
                         // The first page replaces the list and later pages append. The page is
                         // advanced only after a success, so a failed load keeps its page.
                         if (isFirstPage()) {
-                            mAdapter.setNewData(userInfo.items);
+                            mAdapter.setNewData(response.items);
                         } else {
-                            mAdapter.addData(userInfo.items);
+                            mAdapter.addData(response.items);
                         }
                         increasePage();
                     }

@@ -158,8 +158,8 @@ public class HomeFragment extends BaseLoadingFragment implements View.OnClickLis
         getDate();
     }
 
-    private void showLastResult(Caipiao.Lottory userInfo) {
-        lastView.setText("上一期：" + userInfo.items.current.result);
+    private void showLastResult(Caipiao.Lottory response) {
+        lastView.setText("上一期：" + response.items.current.result);
     }
 
     /**
@@ -211,7 +211,7 @@ public class HomeFragment extends BaseLoadingFragment implements View.OnClickLis
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<Caipiao.Lottory>() {   // 请求成功之后调用
                     @Override
-                    public void call(Caipiao.Lottory userInfo) {
+                    public void call(Caipiao.Lottory response) {
 
                     }
                 })
@@ -229,17 +229,17 @@ public class HomeFragment extends BaseLoadingFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void onNext(Caipiao.Lottory userInfo) {
+                    public void onNext(Caipiao.Lottory response) {
                         showContentView();
                         // The heading uses the current draw. The countdown and title use the next
                         // draw.
-                        lotteryOpen.setText(userInfo.items.current.date + "  " + userInfo.items.current.time + "     第" + userInfo.items.current.period + "期开奖结果");
-                        showLastResult(userInfo);
+                        lotteryOpen.setText(response.items.current.date + "  " + response.items.current.time + "     第" + response.items.current.period + "期开奖结果");
+                        showLastResult(response);
                         countdownView.setVisibility(View.VISIBLE);
-                        countdownView.setTimestamp(userInfo.items.next.interval);
-                        titleView.setText("距离第" + userInfo.items.next.period + "期开奖剩余");
+                        countdownView.setTimestamp(response.items.next.interval);
+                        titleView.setText("距离第" + response.items.next.period + "期开奖剩余");
                         //新一期KEY
-                        Constants.EXTRA_PERIOD = userInfo.items.next.period;
+                        Constants.EXTRA_PERIOD = response.items.next.period;
                     }
 
                 }));

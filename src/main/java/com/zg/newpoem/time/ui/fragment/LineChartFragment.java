@@ -95,7 +95,7 @@ public class LineChartFragment extends BaseLoadingFragment {
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<Caipiao>() {   // 请求成功之后调用
                     @Override
-                    public void call(Caipiao userInfo) {
+                    public void call(Caipiao response) {
 
                     }
                 })
@@ -111,14 +111,14 @@ public class LineChartFragment extends BaseLoadingFragment {
                     }
 
                     @Override
-                    public void onNext(Caipiao userInfo) {
+                    public void onNext(Caipiao response) {
 
                         showContentView();
                         // Only the period and ball of each item are copied. An empty response
                         // gives an empty list.
                         List<Caipiao.BallLottory> list = new ArrayList<>();
-                        for (int i = 0; i < userInfo.items.size(); i++) {
-                            list.add(new Caipiao.BallLottory(userInfo.items.get(i).period,userInfo.items.get(i).ball));
+                        for (int i = 0; i < response.items.size(); i++) {
+                            list.add(new Caipiao.BallLottory(response.items.get(i).period,response.items.get(i).ball));
                         }
                         mAdapter.setNewData(list);
                         // The cast holds because the list is created as an ArrayList above. Axis

@@ -109,7 +109,7 @@ public class LotteryNewFragment extends BaseLoadingFragment implements BaseQuick
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<Caipiao>() {
                     @Override
-                    public void call(Caipiao userInfo) {
+                    public void call(Caipiao response) {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread()) //回调到主线程
@@ -126,7 +126,7 @@ public class LotteryNewFragment extends BaseLoadingFragment implements BaseQuick
 
 
                     @Override
-                    public void onNext(Caipiao userInfo) {
+                    public void onNext(Caipiao response) {
                         showContentView();
                         refreshDataComplete();
                         // This is set on every response, before increasePage, so the page limit
@@ -135,9 +135,9 @@ public class LotteryNewFragment extends BaseLoadingFragment implements BaseQuick
                         // On the first page the list is replaced; on later pages the items are
                         // appended.
                         if (isFirstPage()) {
-                            mAdapter.setNewData(userInfo.items);
+                            mAdapter.setNewData(response.items);
                         } else {
-                            mAdapter.addData(userInfo.items);
+                            mAdapter.addData(response.items);
                         }
                         increasePage();
                     }

@@ -83,7 +83,7 @@ public class NewColdFragment extends BaseLoadingFragment {
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<Caipiao>() {
                     @Override
-                    public void call(Caipiao userInfo) {
+                    public void call(Caipiao response) {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread()) //回调到主线程
@@ -102,12 +102,12 @@ public class NewColdFragment extends BaseLoadingFragment {
                     // matching item stays. With no match, or with empty items, the list is left as
                     // it was.
                     @Override
-                    public void onNext(Caipiao userInfo) {
+                    public void onNext(Caipiao response) {
                         showContentView();
-                        for (int i = 0; i < userInfo.items.size(); i++) {
-                            if (status.equals(userInfo.items.get(i).ball)) {
+                        for (int i = 0; i < response.items.size(); i++) {
+                            if (status.equals(response.items.get(i).ball)) {
                                 List<Caipiao.BallLottory> ball = new ArrayList<>();
-                                ball.add(userInfo.items.get(i));
+                                ball.add(response.items.get(i));
                                 mAdapter.setNewData(ball);
                             }
                         }

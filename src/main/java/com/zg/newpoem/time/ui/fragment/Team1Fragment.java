@@ -155,7 +155,7 @@ public class Team1Fragment extends BaseLoadingFragment {
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<BallScore>() {
                     @Override
-                    public void call(BallScore userInfo) {
+                    public void call(BallScore response) {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread()) //回调到主线程
@@ -171,12 +171,12 @@ public class Team1Fragment extends BaseLoadingFragment {
 
 
                     @Override
-                    public void onNext(BallScore userInfo) {
+                    public void onNext(BallScore response) {
                         showContentView();
                         // 只有"赛况"页面才会创建列表适配器
                         if (mAdapter != null) {
                             // The list is replaced, not appended, on each response.
-                            mAdapter.setNewData(userInfo.data.statistics);
+                            mAdapter.setNewData(response.data.statistics);
                         }
                     }
                 });

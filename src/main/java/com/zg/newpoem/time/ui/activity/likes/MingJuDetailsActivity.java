@@ -94,7 +94,7 @@ public class MingJuDetailsActivity extends BaseLoadingActivity {
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<TuiJ_ShiW_M>() {
                     @Override
-                    public void call(TuiJ_ShiW_M userInfo) {
+                    public void call(TuiJ_ShiW_M response) {
 
                     }
                 })
@@ -114,35 +114,35 @@ public class MingJuDetailsActivity extends BaseLoadingActivity {
                     }
 
                     @Override
-                    public void onNext(TuiJ_ShiW_M userInfo) {
+                    public void onNext(TuiJ_ShiW_M response) {
                         showContentView();
                         // Every section follows the same rule. Empty text hides its view, and
                         // otherwise newlines become <br>, because Html.fromHtml treats a raw
                         // newline as plain whitespace.
-                        if (CheckUtil.isNotEmpty(userInfo.tb_mingju.nameStr)) {
-                            tv1.setText(Html.fromHtml(userInfo.tb_mingju.nameStr.replace("\n","<br>")));
+                        if (CheckUtil.isNotEmpty(response.tb_mingju.nameStr)) {
+                            tv1.setText(Html.fromHtml(response.tb_mingju.nameStr.replace("\n","<br>")));
                         } else {
                             tv1.setVisibility(View.GONE);
                         }
-                        if (CheckUtil.isNotEmpty((userInfo.tb_gushiwen.yizhu))) {
-                            tv2.setText(Html.fromHtml(userInfo.tb_gushiwen.yizhu.replace("\n","<br>")));
+                        if (CheckUtil.isNotEmpty((response.tb_gushiwen.yizhu))) {
+                            tv2.setText(Html.fromHtml(response.tb_gushiwen.yizhu.replace("\n","<br>")));
                         } else {
                             tv2.setVisibility(View.GONE);
                         }
                         // Only the first translation entry is displayed; with none the section hides.
-                        if (!userInfo.tb_fanyis.fanyis.isEmpty() && CheckUtil.isNotEmpty((userInfo.tb_fanyis.fanyis.get(0).cont))) {
-                            tv3.setText(Html.fromHtml(userInfo.tb_fanyis.fanyis.get(0).cont.replace("\n","<br>")));
+                        if (!response.tb_fanyis.fanyis.isEmpty() && CheckUtil.isNotEmpty((response.tb_fanyis.fanyis.get(0).cont))) {
+                            tv3.setText(Html.fromHtml(response.tb_fanyis.fanyis.get(0).cont.replace("\n","<br>")));
                         } else {
                             tv3.setVisibility(View.GONE);
                         }
                         // Only the first appreciation entry is displayed; with none the section hides.
-                        if (!userInfo.tb_shangxis.shangxis.isEmpty() && CheckUtil.isNotEmpty((userInfo.tb_shangxis.shangxis.get(0).cont))) {
-                            tv4.setText(Html.fromHtml(userInfo.tb_shangxis.shangxis.get(0).cont.replace("\n","<br>")));
+                        if (!response.tb_shangxis.shangxis.isEmpty() && CheckUtil.isNotEmpty((response.tb_shangxis.shangxis.get(0).cont))) {
+                            tv4.setText(Html.fromHtml(response.tb_shangxis.shangxis.get(0).cont.replace("\n","<br>")));
                         } else {
                             tv4.setVisibility(View.GONE);
                         }
-                        if (CheckUtil.isNotEmpty((userInfo.tb_author.cont))) {
-                            tv5.setText(Html.fromHtml(userInfo.tb_author.cont.replace("\n","<br>")));
+                        if (CheckUtil.isNotEmpty((response.tb_author.cont))) {
+                            tv5.setText(Html.fromHtml(response.tb_author.cont.replace("\n","<br>")));
                         } else {
                             tv5.setVisibility(View.GONE);
                         }

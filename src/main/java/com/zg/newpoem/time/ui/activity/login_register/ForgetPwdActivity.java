@@ -110,7 +110,7 @@ public class ForgetPwdActivity extends BaseActivity {
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<Verify>() {
                     @Override
-                    public void call(Verify userInfo) {
+                    public void call(Verify response) {
 
                     }
                 })
@@ -129,10 +129,10 @@ public class ForgetPwdActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Verify userInfo) {
-                        ToastUtil.show(ForgetPwdActivity.this, userInfo.msg);
-                        if(userInfo.status){
-                            mCode = userInfo.code;
+                    public void onNext(Verify response) {
+                        ToastUtil.show(ForgetPwdActivity.this, response.msg);
+                        if(response.status){
+                            mCode = response.code;
                         }
 
                     }

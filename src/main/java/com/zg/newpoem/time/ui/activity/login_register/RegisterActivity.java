@@ -143,7 +143,7 @@ public class RegisterActivity extends BaseActivity {
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<Verify>() {
                     @Override
-                    public void call(Verify userInfo) {
+                    public void call(Verify response) {
 
                     }
                 })
@@ -162,12 +162,12 @@ public class RegisterActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(Verify userInfo) {
-                        if (userInfo.status) {
-                            ToastUtil.show(RegisterActivity.this, userInfo.msg);
-                            mCode = userInfo.code;
+                    public void onNext(Verify response) {
+                        if (response.status) {
+                            ToastUtil.show(RegisterActivity.this, response.msg);
+                            mCode = response.code;
                         } else {
-                            ToastUtil.show(RegisterActivity.this, userInfo.msg);
+                            ToastUtil.show(RegisterActivity.this, response.msg);
                         }
 
                     }

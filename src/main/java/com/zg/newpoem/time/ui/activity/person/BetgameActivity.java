@@ -84,7 +84,7 @@ public class BetgameActivity extends BaseLoadingActivity {
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<BetGameBean>() {
                     @Override
-                    public void call(BetGameBean userInfo) {
+                    public void call(BetGameBean response) {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -99,9 +99,9 @@ public class BetgameActivity extends BaseLoadingActivity {
                     }
 
                     @Override
-                    public void onNext(BetGameBean userInfo) {
+                    public void onNext(BetGameBean response) {
                        showContentView();
-                        mAdapter.setNewData(userInfo.items);
+                        mAdapter.setNewData(response.items);
 
                     }
                 }));

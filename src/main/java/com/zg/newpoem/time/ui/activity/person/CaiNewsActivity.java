@@ -101,7 +101,7 @@ public class CaiNewsActivity extends BaseLoadingActivity {
                 //rx中的异步，消息发送在不同的线程
                 .doOnNext(new Action1<NewsInfo>() {
                     @Override
-                    public void call(NewsInfo userInfo) {
+                    public void call(NewsInfo response) {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -119,10 +119,10 @@ public class CaiNewsActivity extends BaseLoadingActivity {
                     }
 
                     @Override
-                    public void onNext(NewsInfo userInfo) {
+                    public void onNext(NewsInfo response) {
                         showContentView();
-                        // userInfo.result and its list must be non-null for this call.
-                        mAdapter.setNewData(userInfo.result.list);
+                        // response.result and its list must be non-null for this call.
+                        mAdapter.setNewData(response.result.list);
                     }
                 });
     }

@@ -96,7 +96,7 @@ public class DoubleActivity extends BaseLoadingActivity {
                 //rx中的异步，消息发送在不同的线程
                 .doOnNext(new Action1<Caipiao>() {
                     @Override
-                    public void call(Caipiao userInfo) {
+                    public void call(Caipiao response) {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -114,10 +114,10 @@ public class DoubleActivity extends BaseLoadingActivity {
                     }
 
                     @Override
-                    public void onNext(Caipiao userInfo) {
+                    public void onNext(Caipiao response) {
                         showContentView();
                         // items must be non-null, because ball iterates over it directly.
-                        ball(userInfo.items);
+                        ball(response.items);
                     }
                 }));
     }

@@ -137,7 +137,7 @@ public class ServiceCenterActivity extends BaseActivity {
                     .observeOn(Schedulers.io())
                     .doOnNext(new Action1<Chat.Msg>() {
                         @Override
-                        public void call(Chat.Msg userInfo) {
+                        public void call(Chat.Msg response) {
 
                         }
                     })
@@ -155,10 +155,10 @@ public class ServiceCenterActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onNext(Chat.Msg userInfo) {
+                public void onNext(Chat.Msg response) {
                     // Only the reply's text is kept; it is re-wrapped as type 1 so it shows as a
                     // reply.
-                    mAdapter.addChats(new Chat.Msg(1, userInfo.text));
+                    mAdapter.addChats(new Chat.Msg(1, response.text));
                     CheckUtil.hideSoftKeyboardIfFocus(ServiceCenterActivity.this);
                 }
             });

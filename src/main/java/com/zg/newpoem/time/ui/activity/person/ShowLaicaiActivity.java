@@ -101,7 +101,7 @@ public class ShowLaicaiActivity extends BaseLoadingActivity implements BaseQuick
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<Caipiao>() {
                     @Override
-                    public void call(Caipiao userInfo) {
+                    public void call(Caipiao response) {
 
                     }
                 })
@@ -121,15 +121,15 @@ public class ShowLaicaiActivity extends BaseLoadingActivity implements BaseQuick
                     }
 
                     @Override
-                    public void onNext(Caipiao userInfo) {
+                    public void onNext(Caipiao response) {
                         refreshDataComplete();
                         mTotalPage = 2;
                         if (isFirstPage()) {
                             showContentView();
-                            mAdapter.setNewData(userInfo.showapi_res_body.result);
+                            mAdapter.setNewData(response.showapi_res_body.result);
                         } else {
                             // count covers every page so far: only the draws after the shown ones are new
-                            mAdapter.addData(userInfo.showapi_res_body.result.subList(mAdapter.getData().size(), userInfo.showapi_res_body.result.size()));
+                            mAdapter.addData(response.showapi_res_body.result.subList(mAdapter.getData().size(), response.showapi_res_body.result.size()));
                         }
                         increasePage();
                     }

@@ -124,7 +124,7 @@ public class TrendActivity extends BaseLoadingActivity {
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<TuiJ_ShiW_M>() {
                     @Override
-                    public void call(TuiJ_ShiW_M userInfo) {
+                    public void call(TuiJ_ShiW_M response) {
 
                     }
                 })
@@ -141,9 +141,9 @@ public class TrendActivity extends BaseLoadingActivity {
                     }
 
                     @Override
-                    public void onNext(TuiJ_ShiW_M userInfo) {
-                        shiContent.setText(Html.fromHtml(userInfo.cont));
-                        cankao.setText(Html.fromHtml(userInfo.cankao));
+                    public void onNext(TuiJ_ShiW_M response) {
+                        shiContent.setText(Html.fromHtml(response.cont));
+                        cankao.setText(Html.fromHtml(response.cankao));
                     }
                 });
     }

@@ -110,7 +110,7 @@ public class showLongActivity extends BaseLoadingActivity {
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<LongData>() {
                     @Override
-                    public void call(LongData userInfo) {
+                    public void call(LongData response) {
 
                     }
                 })
@@ -127,9 +127,9 @@ public class showLongActivity extends BaseLoadingActivity {
                     }
 
                     @Override
-                    public void onNext(LongData userInfo) {
+                    public void onNext(LongData response) {
                         showContentView();
-                        mAdapter.setNewData(userInfo.items);
+                        mAdapter.setNewData(response.items);
                     }
                 });
     }
@@ -140,7 +140,7 @@ public class showLongActivity extends BaseLoadingActivity {
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<LongData>() {
                     @Override
-                    public void call(LongData userInfo) {
+                    public void call(LongData response) {
 
                     }
                 })
@@ -157,9 +157,9 @@ public class showLongActivity extends BaseLoadingActivity {
                     }
 
                     @Override
-                    public void onNext(LongData userInfo) {
+                    public void onNext(LongData response) {
                         showContentView();
-                        mAdapter.setNewData(userInfo.items);
+                        mAdapter.setNewData(response.items);
                     }
                 });
     }
@@ -170,7 +170,7 @@ public class showLongActivity extends BaseLoadingActivity {
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<LongData>() {
                     @Override
-                    public void call(LongData userInfo) {
+                    public void call(LongData response) {
 
                     }
                 })
@@ -187,9 +187,9 @@ public class showLongActivity extends BaseLoadingActivity {
                     }
 
                     @Override
-                    public void onNext(LongData userInfo) {
+                    public void onNext(LongData response) {
                         showContentView();
-                        mAdapter.setNewData(userInfo.items);
+                        mAdapter.setNewData(response.items);
                     }
                 });
     }
@@ -200,7 +200,7 @@ public class showLongActivity extends BaseLoadingActivity {
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<LongData>() {
                     @Override
-                    public void call(LongData userInfo) {
+                    public void call(LongData response) {
 
                     }
                 })
@@ -217,9 +217,9 @@ public class showLongActivity extends BaseLoadingActivity {
                     }
 
                     @Override
-                    public void onNext(LongData userInfo) {
+                    public void onNext(LongData response) {
                         showContentView();
-                        mAdapter.setNewData(userInfo.items);
+                        mAdapter.setNewData(response.items);
                     }
                 });
     }

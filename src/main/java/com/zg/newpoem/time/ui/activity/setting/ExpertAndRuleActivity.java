@@ -118,7 +118,7 @@ public class ExpertAndRuleActivity extends BaseLoadingActivity implements BaseQu
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<NewRule>() {
                     @Override
-                    public void call(NewRule userInfo) {
+                    public void call(NewRule response) {
 
                     }
                 })
@@ -139,18 +139,18 @@ public class ExpertAndRuleActivity extends BaseLoadingActivity implements BaseQu
                     }
 
                     @Override
-                    public void onNext(NewRule userInfo) {
+                    public void onNext(NewRule response) {
                         showContentView();
                         refreshDataComplete();
                         // The total page count is overwritten by every successful response, so the
                         // canLoadMore check in loadMore uses the latest value.
-                        mTotalPage = userInfo.totalPage;
+                        mTotalPage = response.totalPage;
                         // The first page replaces the list, so a pull-to-refresh does not append
                         // duplicates. Later pages are appended.
                         if (isFirstPage()) {
-                            mAdapter.setNewData(userInfo.dataList);
+                            mAdapter.setNewData(response.dataList);
                         } else {
-                            mAdapter.addData(userInfo.dataList);
+                            mAdapter.addData(response.dataList);
                         }
                         // The page number only advances after a successful response, so a failed
                         // page is requested again with the same number next time.

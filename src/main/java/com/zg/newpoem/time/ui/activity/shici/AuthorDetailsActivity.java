@@ -162,7 +162,7 @@ public class AuthorDetailsActivity extends BaseActivity {
         Observable<TuiJ_ShiW_M> observable = apiService.SearchAuthorDetails(id, "gswapi");
         observable.subscribeOn(Schedulers.newThread()).observeOn(Schedulers.io()).doOnNext(new Action1<TuiJ_ShiW_M>() {
             @Override
-            public void call(TuiJ_ShiW_M userInfo) {
+            public void call(TuiJ_ShiW_M response) {
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TuiJ_ShiW_M>() {
             @Override
@@ -175,13 +175,13 @@ public class AuthorDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(TuiJ_ShiW_M userInfo) {
-                mAdapter.setNewData(userInfo.tb_ziliaos.ziliaos);
-                mPoemAdapter.setNewData(userInfo.tb_gushiwens.gushiwens);
-                mAuthor = userInfo.tb_author;
-                shiName.setText(userInfo.tb_author.nameStr);
-                content.setText(CheckUtil.getTextFromHtml(userInfo.tb_author.cont));
-                dianzan.setText(userInfo.tb_author.likes + "");
+            public void onNext(TuiJ_ShiW_M response) {
+                mAdapter.setNewData(response.tb_ziliaos.ziliaos);
+                mPoemAdapter.setNewData(response.tb_gushiwens.gushiwens);
+                mAuthor = response.tb_author;
+                shiName.setText(response.tb_author.nameStr);
+                content.setText(CheckUtil.getTextFromHtml(response.tb_author.cont));
+                dianzan.setText(response.tb_author.likes + "");
             }
         });
     }
@@ -215,7 +215,7 @@ public class AuthorDetailsActivity extends BaseActivity {
         Observable<TuiJ_ShiW_M> observable = apiService.LikesAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
         observable.subscribeOn(Schedulers.newThread()).observeOn(Schedulers.io()).doOnNext(new Action1<TuiJ_ShiW_M>() {
             @Override
-            public void call(TuiJ_ShiW_M userInfo) {
+            public void call(TuiJ_ShiW_M response) {
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TuiJ_ShiW_M>() {
             @Override
@@ -227,7 +227,7 @@ public class AuthorDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(TuiJ_ShiW_M userInfo) {
+            public void onNext(TuiJ_ShiW_M response) {
             }
         });
     }
@@ -239,7 +239,7 @@ public class AuthorDetailsActivity extends BaseActivity {
         Observable<TuiJ_ShiW_M> observable = apiService.LikesDelAuthor("", MyApplication.getUserInfo().id, MyApplication.getUserInfo().pwd, "", "QQ", "gswapi", "", "", id, "");
         observable.subscribeOn(Schedulers.newThread()).observeOn(Schedulers.io()).doOnNext(new Action1<TuiJ_ShiW_M>() {
             @Override
-            public void call(TuiJ_ShiW_M userInfo) {
+            public void call(TuiJ_ShiW_M response) {
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TuiJ_ShiW_M>() {
             @Override
@@ -251,7 +251,7 @@ public class AuthorDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(TuiJ_ShiW_M userInfo) {
+            public void onNext(TuiJ_ShiW_M response) {
             }
         });
     }

@@ -90,7 +90,7 @@ public class SanActivity extends BaseLoadingActivity {
         apiService.liveYuWenOrder("1", "20", keyword, "aimei000000000000000", "aphone", "8.1.0", "3.5.6", "356", "Redmi_Note_5", "1080*2030", "WIFI", "360")
                 .subscribeOn(Schedulers.newThread()).observeOn(Schedulers.io()).doOnNext(new Action1<LiveYuWen>() {
             @Override
-            public void call(LiveYuWen userInfo) {
+            public void call(LiveYuWen response) {
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<LiveYuWen>() {
             @Override
@@ -103,12 +103,12 @@ public class SanActivity extends BaseLoadingActivity {
             }
 
             @Override
-            public void onNext(LiveYuWen userInfo) {
+            public void onNext(LiveYuWen response) {
                 showContentView();
                 if (isFirstPage()) {
-                    mAdapter.setNewData(userInfo.data);
+                    mAdapter.setNewData(response.data);
                 } else {
-                    mAdapter.addData(userInfo.data);
+                    mAdapter.addData(response.data);
                 }
                 increasePage();
             }

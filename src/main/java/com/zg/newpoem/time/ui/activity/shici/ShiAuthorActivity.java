@@ -116,7 +116,7 @@ public class ShiAuthorActivity extends BaseLoadingActivity implements BaseQuickA
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<TuiJ_ShiW_M>() {
                     @Override
-                    public void call(TuiJ_ShiW_M userInfo) {
+                    public void call(TuiJ_ShiW_M response) {
 
                     }
                 })
@@ -137,21 +137,21 @@ public class ShiAuthorActivity extends BaseLoadingActivity implements BaseQuickA
                     }
 
                     @Override
-                    public void onNext(final TuiJ_ShiW_M userInfo) {
+                    public void onNext(final TuiJ_ShiW_M response) {
                         showContentView();
                         refreshDataComplete();
-                        mTotalPage = userInfo.sumCount;
+                        mTotalPage = response.sumCount;
                         if (CheckUtil.isNotEmpty(mtype)) {
                             if (isFirstPage()) {
-                                mAdapter.setNewData(userInfo.books);
+                                mAdapter.setNewData(response.books);
                             } else {
-                                mAdapter.addData(userInfo.books);
+                                mAdapter.addData(response.books);
                             }
                         } else {
                             if (isFirstPage()) {
-                                mAdapter.setNewData(userInfo.gushiwens);
+                                mAdapter.setNewData(response.gushiwens);
                             } else {
-                                mAdapter.addData(userInfo.gushiwens);
+                                mAdapter.addData(response.gushiwens);
                             }
                         }
 

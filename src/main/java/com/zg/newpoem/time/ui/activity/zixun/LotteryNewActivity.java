@@ -86,7 +86,7 @@ public class LotteryNewActivity extends BaseLoadingActivity  {
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<NetEase>() {
                     @Override
-                    public void call(NetEase userInfo) {
+                    public void call(NetEase response) {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -102,11 +102,11 @@ public class LotteryNewActivity extends BaseLoadingActivity  {
                     }
 
                     @Override
-                    public void onNext(NetEase userInfo) {
+                    public void onNext(NetEase response) {
                         showContentView();
                         // setNewData replaces the whole list, so each response shows alone and
                         // there is no paging here.
-                        mAdapter.setNewData(userInfo.news);
+                        mAdapter.setNewData(response.news);
                     }
                 });
     }

@@ -109,7 +109,7 @@ public class LiveFragment extends BaseLoadingFragment implements View.OnClickLis
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<Live>() {
                     @Override
-                    public void call(Live userInfo) {
+                    public void call(Live response) {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -125,16 +125,16 @@ public class LiveFragment extends BaseLoadingFragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void onNext(Live userInfo) {
+                    public void onNext(Live response) {
 
                         showContentView();
                         // The first response replaces the list and later ones append. increasePage
                         // then moves the page state on for the next isFirstPage check.
                         if (isFirstPage())
-                            mAdapter.setNewData(userInfo.data);
+                            mAdapter.setNewData(response.data);
 
                         else
-                            mAdapter.addData(userInfo.data);
+                            mAdapter.addData(response.data);
 
                         increasePage();
                     }

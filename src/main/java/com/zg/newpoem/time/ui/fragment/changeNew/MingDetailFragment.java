@@ -129,7 +129,7 @@ public class MingDetailFragment extends BaseLoadingFragment implements BaseQuick
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<TuiJ_ShiW_M>() {
                     @Override
-                    public void call(TuiJ_ShiW_M userInfo) {
+                    public void call(TuiJ_ShiW_M response) {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -146,7 +146,7 @@ public class MingDetailFragment extends BaseLoadingFragment implements BaseQuick
                     }
 
                     @Override
-                    public void onNext(TuiJ_ShiW_M userInfo) {
+                    public void onNext(TuiJ_ShiW_M response) {
                         showContentView();
                         // Stops the swipe spinner and ends the adapter's load-more state before
                         // the new items are applied.
@@ -155,10 +155,10 @@ public class MingDetailFragment extends BaseLoadingFragment implements BaseQuick
                         // taken from the response.
                         mTotalPage = 200;
                         if (isFirstPage())
-                            mMingJuAdapter.setNewData(userInfo.mingjus);
+                            mMingJuAdapter.setNewData(response.mingjus);
 
                         else
-                            mMingJuAdapter.addData(userInfo.mingjus);
+                            mMingJuAdapter.addData(response.mingjus);
 
                         // Advances mPageNum so the next getData asks for the following page.
                         increasePage();

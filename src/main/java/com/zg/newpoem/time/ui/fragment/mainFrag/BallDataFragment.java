@@ -190,7 +190,7 @@ public class BallDataFragment extends BaseLoadingFragment implements View.OnClic
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<BallScore>() {
                     @Override
-                    public void call(BallScore userInfo) {
+                    public void call(BallScore response) {
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BallScore>() {
@@ -207,16 +207,16 @@ public class BallDataFragment extends BaseLoadingFragment implements View.OnClic
                     }
 
                     @Override
-                    public void onNext(BallScore userInfo) {
+                    public void onNext(BallScore response) {
                         showContentView();
-                        mAdapter.setNewData(userInfo.data.schedule);
+                        mAdapter.setNewData(response.data.schedule);
                         // The round list is built only once, from the first successful response.
                         // Later responses, even for another league, keep it as it is.
                         if (roundList.size() <= 0) {
                             // 轮次倒序填入第二个下拉框
-                            for (int i = 0; i < userInfo.data.rounds.size(); i++) {
+                            for (int i = 0; i < response.data.rounds.size(); i++) {
                                 // With rounds [a, b, c], roundList becomes [c, b, a].
-                                roundList.add(userInfo.data.rounds.get(userInfo.data.rounds.size() - (i + 1)));
+                                roundList.add(response.data.rounds.get(response.data.rounds.size() - (i + 1)));
                             }
                             ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(getActivity(),
                                     android.R.layout.simple_spinner_item, roundList);

@@ -138,7 +138,7 @@ public class InfoCaiFragment extends BaseLoadingFragment implements View.OnClick
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<NewsInfo>() {
                     @Override
-                    public void call(NewsInfo userInfo) {
+                    public void call(NewsInfo response) {
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<NewsInfo>() {
@@ -156,18 +156,18 @@ public class InfoCaiFragment extends BaseLoadingFragment implements View.OnClick
                     }
 
                     @Override
-                    public void onNext(NewsInfo userInfo) {
+                    public void onNext(NewsInfo response) {
                         showContentView();
                         refreshDataComplete();
                         // Every success resets mTotalPage to 2, whatever the response contains.
                         mTotalPage = 2;
                         if (update == 1) {
-                            mAdapter.addData(userInfo.result.list.subList(mAdapter.getData().size(), userInfo.result.list.size()));
+                            mAdapter.addData(response.result.list.subList(mAdapter.getData().size(), response.result.list.size()));
                             // The page advances only after a successful append.
                             increasePage();
                         } else {
                             // A refresh replaces the whole list instead of appending to it.
-                            mAdapter.setNewData(userInfo.result.list);
+                            mAdapter.setNewData(response.result.list);
                         }
 
                     }

@@ -153,7 +153,7 @@ public class MomentFragment  extends BaseLoadingFragment implements View.OnClick
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<Caipiao>() {
                     @Override
-                    public void call(Caipiao userInfo) {
+                    public void call(Caipiao response) {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread()) // 指定 Subscriber 的回调发生在主线程
@@ -170,11 +170,11 @@ public class MomentFragment  extends BaseLoadingFragment implements View.OnClick
                     }
 
                     @Override
-                    public void onNext(Caipiao userInfo) {
+                    public void onNext(Caipiao response) {
                         showContentView();
                         // Reads showapi_res_body.result directly, so a successful response must
                         // carry a body.
-                        mAdapter.setNewData(userInfo.showapi_res_body.result);
+                        mAdapter.setNewData(response.showapi_res_body.result);
                     }
                 }));
 

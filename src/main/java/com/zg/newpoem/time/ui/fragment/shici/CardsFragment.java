@@ -98,7 +98,7 @@ public class CardsFragment extends BaseLoadingFragment implements View.OnClickLi
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<TuiJ_ShiW_M>() {
                     @Override
-                    public void call(TuiJ_ShiW_M userInfo) {
+                    public void call(TuiJ_ShiW_M response) {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -111,18 +111,18 @@ public class CardsFragment extends BaseLoadingFragment implements View.OnClickLi
                         showErrorView();
                     }
                     @Override
-                    public void onNext(TuiJ_ShiW_M userInfo) {
+                    public void onNext(TuiJ_ShiW_M response) {
                         showContentView();
                         mTotalPage = 200;
                         // The first page replaces the adapter contents; later pages are appended.
                         if(isFirstPage()){
-                            mAdapter.setNewData(userInfo.gushiwens);
+                            mAdapter.setNewData(response.gushiwens);
                         }else{
-                            mAdapter.addData(userInfo.gushiwens);
+                            mAdapter.addData(response.gushiwens);
                         }
                         // Holds only the list from the latest response, not everything in the
                         // adapter. This is the list handed to the swipe callback.
-                        data = userInfo.gushiwens;
+                        data = response.gushiwens;
 
                         // Moves the page on after the data is used, so the next response takes the
                         // append branch.

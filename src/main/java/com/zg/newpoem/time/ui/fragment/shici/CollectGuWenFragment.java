@@ -138,7 +138,7 @@ public class CollectGuWenFragment extends BaseLoadingFragment implements BaseQui
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<TuiJ_ShiW_M>() {
                     @Override
-                    public void call(TuiJ_ShiW_M userInfo) {
+                    public void call(TuiJ_ShiW_M response) {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -152,7 +152,7 @@ public class CollectGuWenFragment extends BaseLoadingFragment implements BaseQui
                         showErrorView();
                     }
                     @Override
-                    public void onNext(TuiJ_ShiW_M userInfo) {
+                    public void onNext(TuiJ_ShiW_M response) {
                         showContentView();
                         // Stops the refresh spinner and ends the load-more state before the new
                         // items go in.
@@ -162,28 +162,28 @@ public class CollectGuWenFragment extends BaseLoadingFragment implements BaseQui
                         // status fills a different list: gushiwens, mingjus, authors or books.
                         if(status.equals("1")){
                             if(isFirstPage()){
-                                mAdapter.setNewData(userInfo.gushiwens);
+                                mAdapter.setNewData(response.gushiwens);
                             }else{
-                                mAdapter.addData(userInfo.gushiwens);
+                                mAdapter.addData(response.gushiwens);
                             }
                         }else if (status.equals("2")){
                             if(isFirstPage()){
-                                mAdapter.setNewData(userInfo.mingjus);
+                                mAdapter.setNewData(response.mingjus);
                             }else{
-                                mAdapter.addData(userInfo.mingjus);
+                                mAdapter.addData(response.mingjus);
                             }
                         }else if (status.equals("3")){
                             mTotalPage = 1;
                             if(isFirstPage()){
-                                mAdapter.setNewData(userInfo.authors);
+                                mAdapter.setNewData(response.authors);
                             }else{
-                                mAdapter.addData(userInfo.authors);
+                                mAdapter.addData(response.authors);
                             }
                         }else{
                             if(isFirstPage()){
-                                mAdapter.setNewData(userInfo.books);
+                                mAdapter.setNewData(response.books);
                             }else{
-                                mAdapter.addData(userInfo.books);
+                                mAdapter.addData(response.books);
                             }
                         }
 

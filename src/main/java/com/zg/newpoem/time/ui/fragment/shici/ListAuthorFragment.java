@@ -243,7 +243,7 @@ public class ListAuthorFragment extends BaseLoadingFragment implements View.OnCl
         // onNext touches views and mAuthor.
         observable.subscribeOn(Schedulers.newThread()).observeOn(Schedulers.io()).doOnNext(new Action1<TuiJ_ShiW_M>() {
             @Override
-            public void call(TuiJ_ShiW_M userInfo) {
+            public void call(TuiJ_ShiW_M response) {
             }
         })
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TuiJ_ShiW_M>() {
@@ -256,7 +256,7 @@ public class ListAuthorFragment extends BaseLoadingFragment implements View.OnCl
                 showErrorView();
             }
             @Override
-            public void onNext(TuiJ_ShiW_M userInfo) {
+            public void onNext(TuiJ_ShiW_M response) {
                 showContentView();
 
                 // Each response replaces the tags rather than appending, so only the latest
@@ -264,7 +264,7 @@ public class ListAuthorFragment extends BaseLoadingFragment implements View.OnCl
                 mAuthor.clear();
                 // The page limit is fixed at 200 whatever the response holds.
                 mTotalPage=200;
-                for (TuiJ_ShiW_M.TuiJianBean u:userInfo.authors){
+                for (TuiJ_ShiW_M.TuiJianBean u:response.authors){
                     mAuthor.add(new AuthorId(String.valueOf(u.id),u.nameStr));
                 }
                 // The page advances after every response; only a dynasty tap resets it through

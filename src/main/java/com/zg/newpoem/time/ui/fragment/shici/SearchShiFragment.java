@@ -120,7 +120,7 @@ public class SearchShiFragment extends BaseLoadingFragment implements BaseQuickA
 
         mSubscriptions.add(observable.subscribeOn(Schedulers.newThread()).observeOn(Schedulers.io()).doOnNext(new Action1<TuiJ_ShiW_M>() {
             @Override
-            public void call(TuiJ_ShiW_M userInfo) {
+            public void call(TuiJ_ShiW_M response) {
             }
         })
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TuiJ_ShiW_M>() {
@@ -136,7 +136,7 @@ public class SearchShiFragment extends BaseLoadingFragment implements BaseQuickA
             }
 
             @Override
-            public void onNext(TuiJ_ShiW_M userInfo) {
+            public void onNext(TuiJ_ShiW_M response) {
                 showContentView();
                 refreshDataComplete();
                 // At most 10 pages per search; kind "2" lowers this to 1 because each response
@@ -145,9 +145,9 @@ public class SearchShiFragment extends BaseLoadingFragment implements BaseQuickA
                 if (status.equals("1")) {
                     if (isFirstPage()) {
                         // The first page replaces the list; later pages are appended.
-                        mAdapter.setNewData(userInfo.gushiwens);
+                        mAdapter.setNewData(response.gushiwens);
                     } else {
-                        mAdapter.addData(userInfo.gushiwens);
+                        mAdapter.addData(response.gushiwens);
                     }
 
                 } else if (status.equals("2")) {
@@ -156,18 +156,18 @@ public class SearchShiFragment extends BaseLoadingFragment implements BaseQuickA
                         // tb_author is wrapped in a one-element list because the adapter takes
                         // lists.
                         List<TuiJ_ShiW_M.TuiJianBean> list = new ArrayList<>();
-                        list.add(userInfo.tb_author);
+                        list.add(response.tb_author);
                         mAdapter.setNewData(list);
                     } else {
                         List<TuiJ_ShiW_M.TuiJianBean> list = new ArrayList<>();
-                        list.add(userInfo.tb_author);
+                        list.add(response.tb_author);
                         mAdapter.addData(list);
                     }
                 } else {
                     if (isFirstPage()) {
-                        mAdapter.setNewData(userInfo.bookviews);
+                        mAdapter.setNewData(response.bookviews);
                     } else {
-                        mAdapter.addData(userInfo.bookviews);
+                        mAdapter.addData(response.bookviews);
                     }
                 }
                 // The page is advanced only after the data is applied, so isFirstPage above still

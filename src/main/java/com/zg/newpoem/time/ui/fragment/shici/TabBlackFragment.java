@@ -197,7 +197,7 @@ public class TabBlackFragment extends BaseLoadingFragment implements BaseQuickAd
                 .observeOn(Schedulers.io())
                 .doOnNext(new Action1<TuiJ_ShiW_M>() {
                     @Override
-                    public void call(TuiJ_ShiW_M userInfo) {
+                    public void call(TuiJ_ShiW_M response) {
 
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
@@ -213,7 +213,7 @@ public class TabBlackFragment extends BaseLoadingFragment implements BaseQuickAd
                     }
 
                     @Override
-                    public void onNext(TuiJ_ShiW_M userInfo) {
+                    public void onNext(TuiJ_ShiW_M response) {
                         showContentView();
                         refreshDataComplete();
 
@@ -225,27 +225,27 @@ public class TabBlackFragment extends BaseLoadingFragment implements BaseQuickAd
                         // page replaces the list and later pages append to it.
                         if(status.equals("3")){
                             if (isFirstPage()) {
-                                mAdapter.setNewData(userInfo.authors);
+                                mAdapter.setNewData(response.authors);
                             } else {
-                                mAdapter.addData(userInfo.authors);
+                                mAdapter.addData(response.authors);
                             }
                         }else if(status.equals("4")){
                             if (isFirstPage()) {
-                                mMingJuAdapter.setNewData(userInfo.mingjus);
+                                mMingJuAdapter.setNewData(response.mingjus);
                             } else {
-                                mMingJuAdapter.addData(userInfo.mingjus);
+                                mMingJuAdapter.addData(response.mingjus);
                             }
                         }else if(status.equals("5")){
                             if (isFirstPage()) {
-                                mAdapter.setNewData(userInfo.books);
+                                mAdapter.setNewData(response.books);
                             } else {
-                                mAdapter.addData(userInfo.books);
+                                mAdapter.addData(response.books);
                             }
                         }else{
                             if (isFirstPage()) {
-                                mAdapter.setNewData(userInfo.gushiwens);
+                                mAdapter.setNewData(response.gushiwens);
                             } else {
-                                mAdapter.addData(userInfo.gushiwens);
+                                mAdapter.addData(response.gushiwens);
                             }
                         }
 
